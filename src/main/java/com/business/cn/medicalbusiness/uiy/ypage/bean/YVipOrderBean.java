@@ -1,0 +1,32 @@
+package com.business.cn.medicalbusiness.uiy.ypage.bean;
+
+/**
+ * Reply of Api.API_USER_VIP_ORDER.
+ */
+public class YVipOrderBean {
+
+    private String return_code;
+    private String msg;
+    private DataBean data;
+
+    public String getReturn_code() {
+        return return_code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String ordersn;
+
+        public String getOrdersn() {
+            return ordersn;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.flyco.roundview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/** Stand-in for FlycoRoundView's RoundTextView (com.flyco.roundview): the app uses it as a plain TextView. */
+public class RoundTextView extends TextView {
+    public RoundTextView(Context context) {
+        super(context);
+    }
+
+    public RoundTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RoundTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

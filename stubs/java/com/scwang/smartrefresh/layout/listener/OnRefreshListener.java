@@ -1,0 +1,8 @@
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/** Stand-in for SmartRefreshLayout 1.1.x (com.scwang.smartrefresh): called when a refresh starts. */
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshLayout);
+}
