@@ -152,7 +152,7 @@ public class RegisterActivity extends IBaseActivity<loginView, loginPresenter> i
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                Map<String, Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("merch_id", LoginHelper.getLonginData().getData().getUser_id());
                 map.put("client", "android");
                 map.put("session", LoginHelper.getLonginData().getData().getSession());
@@ -182,7 +182,7 @@ public class RegisterActivity extends IBaseActivity<loginView, loginPresenter> i
                 LoggerUtils.e("456456456-1-");
 
 
-                Map<String, Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("merch_id", LoginHelper.getLonginData().getData().getUser_id());
                 map.put("client", "android");
                 map.put("session", LoginHelper.getLonginData().getData().getSession());
@@ -194,7 +194,7 @@ public class RegisterActivity extends IBaseActivity<loginView, loginPresenter> i
 
         // Fetches the application data. onApplySuccess fills categoryList from it, and the type
         // popup needs categoryList.
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("merch_id", LoginHelper.getLonginData().getData().getUser_id());
         map.put("client", "android");
         map.put("session", LoginHelper.getLonginData().getData().getSession());
@@ -224,7 +224,7 @@ public class RegisterActivity extends IBaseActivity<loginView, loginPresenter> i
         Logger.e("清除OKgo缓存~" + CacheManager.getInstance().clear());
         LoggerUtils.d("保存Login信息:" + SPUtil.saveObjectToShare("user_login", bean));
         SPUtil.saveInt("isUser", 1);
-        Map<String, Object> mapU = new HashMap<String, Object>();
+        HashMap<String, Object> mapU = new HashMap<String, Object>();
         mapU.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
         mapU.put("client", "android");
         mapU.put("session", LoginHelper.getLonginData().getData().getSession());
@@ -403,7 +403,7 @@ public class RegisterActivity extends IBaseActivity<loginView, loginPresenter> i
                         list1.add(media.getPath());
                     }
                 }
-                Map<String, Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("client", "android");
                 map.put("clientkey", "android");
                 map.put("time", TimeUtils.getTime10());
@@ -836,7 +836,7 @@ public class RegisterActivity extends IBaseActivity<loginView, loginPresenter> i
     @Override
     public void onPersonSuccess(PersonBean personBean) {
 
-        Map<String, Object> mapU = new HashMap<String, Object>();
+        HashMap<String, Object> mapU = new HashMap<String, Object>();
         mapU.put("merch_id", LoginHelper.getLonginData().getData().getUser_id());
         mapU.put("client", "android");
         mapU.put("session", LoginHelper.getLonginData().getData().getSession());

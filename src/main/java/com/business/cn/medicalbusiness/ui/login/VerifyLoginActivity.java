@@ -169,7 +169,7 @@ public class VerifyLoginActivity extends IBaseActivity<VerifyLoginView, VerifyLo
     })
     public void onClick(View view) {
         String str = "", password = "";
-        Map<String, Object> params;
+        HashMap<String, Object> params;
         switch (view.getId()) {
             /*密码登录*/
             case R.id.tv_btn_user_register:
@@ -304,7 +304,7 @@ public class VerifyLoginActivity extends IBaseActivity<VerifyLoginView, VerifyLo
 
         if (i == 2) {
             Map<String, String> map = GsonUtil.jsonToStrMap(value);
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
 //            type    是   int 类型 1-用户 2-商家
             params.put("type", 1);
             params.put("mobile", "");
@@ -323,7 +323,7 @@ public class VerifyLoginActivity extends IBaseActivity<VerifyLoginView, VerifyLo
             mPresenter.getLoginData(params);
         } else if (i == 3) {
             Map<String, String> map = GsonUtil.jsonToStrMap(value);
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
 //            type    是   int 类型 1-用户 2-商家
             params.put("type", i2);
             params.put("mobile", "");
@@ -741,7 +741,7 @@ public class VerifyLoginActivity extends IBaseActivity<VerifyLoginView, VerifyLo
         // to UserTypeActivity so the role can be chosen there.
         if (SPUtil.getInt("isUser") == 1) {//普通用户
             LoggerUtils.e("是用户：");
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("type", 1);//})  普通用户1-商家2
             params.put("mobile", bean.getData().getMobile());//})  手机号
             params.put("client", "android");//})  客户端类型
@@ -759,7 +759,7 @@ public class VerifyLoginActivity extends IBaseActivity<VerifyLoginView, VerifyLo
             mPresenter.getLoginData(params);
         } else if (SPUtil.getInt("isUser") == 2) {
             LoggerUtils.e("是商家：");
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("type", 2);//})  普通用户1-商家2
             params.put("mobile", bean.getData().getMobile());//})  手机号
             params.put("client", "android");//})  客户端类型

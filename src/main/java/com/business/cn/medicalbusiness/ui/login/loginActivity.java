@@ -159,7 +159,7 @@ public class loginActivity extends IBaseActivity<loginView, loginPresenter> impl
                         // Set before the request, so onLoginSuccess treats the reply as a password
                         // login.
                         type = 1;
-                        Map<String, Object> params = new HashMap<>();
+                        HashMap<String, Object> params = new HashMap<>();
                         params.put("mobile", etPhone.getText().toString().trim());
                         params.put("password", etCode.getText().toString().trim());
                         params.put("client", "android");
@@ -192,7 +192,7 @@ public class loginActivity extends IBaseActivity<loginView, loginPresenter> impl
         if(qq==2) {
             //微信
             Map<String, String> params = GsonUtil.jsonToStrMap(jsonStr);
-            Map<String, Object> parm = new HashMap<>();
+            HashMap<String, Object> parm = new HashMap<>();
             parm.put("type",1);
             parm.put("mobile", "");
             parm.put("client", "android");
@@ -210,7 +210,7 @@ public class loginActivity extends IBaseActivity<loginView, loginPresenter> impl
         }else if(qq==3){
             //QQ
             Map<String, String> params = GsonUtil.jsonToStrMap(jsonStr);
-            Map<String, Object> parm = new HashMap<>();
+            HashMap<String, Object> parm = new HashMap<>();
             parm.put("type",type);
             parm.put("mobile", "");
             parm.put("client", "android");
@@ -412,7 +412,7 @@ public class loginActivity extends IBaseActivity<loginView, loginPresenter> impl
             //用户
             if(type==1){
                 //密码登陆
-                Map<String, Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("user_id",LoginHelper.getLonginData().getData().getUser_id());
                 map.put("client","android");
                 map.put("session",LoginHelper.getLonginData().getData().getSession());
@@ -432,7 +432,7 @@ public class loginActivity extends IBaseActivity<loginView, loginPresenter> impl
                     bundle.putInt("typeID",1);
                     $startActivity(BindingPhoneActivity.class,bundle);
                 } else {
-                    Map<String, Object> map = new HashMap<>();
+                    HashMap<String, Object> map = new HashMap<>();
                     map.put("user_id",LoginHelper.getLonginData().getData().getUser_id());
                     map.put("client","android");
                     map.put("session",LoginHelper.getLonginData().getData().getSession());
@@ -446,7 +446,7 @@ public class loginActivity extends IBaseActivity<loginView, loginPresenter> impl
                 // A merchant with status "2" goes on to the IM token request. The request sends
                 // the login's user_id under the key merch_id, not user_id.
                 if(bean.getData().getStatus().equals("2")){
-                    Map<String, Object> map = new HashMap<>();
+                    HashMap<String, Object> map = new HashMap<>();
                     map.put("merch_id",LoginHelper.getLonginData().getData().getUser_id());
                     map.put("client","android");
                     map.put("session",LoginHelper.getLonginData().getData().getSession());
@@ -482,7 +482,7 @@ public class loginActivity extends IBaseActivity<loginView, loginPresenter> impl
                     $startActivity(BindingPhoneActivity.class,bundle);
                 } else {
                     if(bean.getData().getStatus().equals("2")){
-                        Map<String, Object> map = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         map.put("merch_id",LoginHelper.getLonginData().getData().getUser_id());
                         map.put("client","android");
                         map.put("session",LoginHelper.getLonginData().getData().getSession());
@@ -590,7 +590,7 @@ public class loginActivity extends IBaseActivity<loginView, loginPresenter> impl
         if (SPUtil.getInt("isUser") == 1) {
             LoggerUtils.e("是用户：");
             //用户验证码
-            Map<String, Object> parm = new HashMap<>();
+            HashMap<String, Object> parm = new HashMap<>();
             parm.put("type", 1);
             parm.put("mobile", bean.getData().getMobile());
             parm.put("client", "android");
@@ -608,7 +608,7 @@ public class loginActivity extends IBaseActivity<loginView, loginPresenter> impl
         } else if (SPUtil.getInt("isUser") == 2) {
             LoggerUtils.e("是商家：");
             //商家验证码
-            Map<String, Object> parm1 = new HashMap<>();
+            HashMap<String, Object> parm1 = new HashMap<>();
             parm1.put("type", 2);
             parm1.put("mobile", bean.getData().getMobile());
             parm1.put("client", "android");

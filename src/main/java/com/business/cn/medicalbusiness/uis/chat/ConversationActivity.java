@@ -12,6 +12,7 @@ import com.business.cn.medicalbusiness.R;
 import com.business.cn.medicalbusiness.base.MyApplication;
 import com.business.cn.medicalbusiness.base.RongYunContext;
 import com.business.cn.medicalbusiness.callback.CacheCallBack;
+import com.business.cn.medicalbusiness.config.ProjectConfig;
 import com.business.cn.medicalbusiness.utils.SignUtils;
 import com.business.cn.medicalbusiness.utils.TimeUtils;
 import com.gyf.barlibrary.ImmersionBar;
@@ -77,7 +78,7 @@ public class ConversationActivity extends FragmentActivity {
         mMmap.put("client", "android");
         mMmap.put("clientkey", "android");
         mMmap.put("time", TimeUtils.getTime10());
-        OkGo.<CharImBean>post("https://api.medical.example/hospital/center/transmit/1.0.0/Common.get_infor")
+        OkGo.<CharImBean>post(ProjectConfig.getBaseUrl() + "Common.get_infor")
                 .params("id", mMmap.get("id").toString())
                 .params("client", mMmap.get("client").toString())
                 .params("clientkey", mMmap.get("clientkey").toString())

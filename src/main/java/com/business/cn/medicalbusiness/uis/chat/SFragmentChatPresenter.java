@@ -2,6 +2,7 @@ package com.business.cn.medicalbusiness.uis.chat;
 
 import com.business.cn.medicalbusiness.base.BasePresenter;
 import com.business.cn.medicalbusiness.callback.CacheCallBack;
+import com.business.cn.medicalbusiness.config.ProjectConfig;
 import com.business.cn.medicalbusiness.utils.SignUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -14,7 +15,7 @@ import java.util.HashMap;
  */
 public class SFragmentChatPresenter extends BasePresenter<SFragmentChatView> {
     public void onUserData(HashMap<String, Object> mMmap) {
-        OkGo.<CharImBean>post("https://api.medical.example/hospital/center/transmit/1.0.0/Common.get_infor")
+        OkGo.<CharImBean>post(ProjectConfig.getBaseUrl() + "Common.get_infor")
                 .params("id", mMmap.get("id").toString())
                 .params("client", mMmap.get("client").toString())
                 .params("clientkey", mMmap.get("clientkey").toString())

@@ -209,7 +209,7 @@ public class SMedicalBeautyCommentFragments extends IBaseFragment<SMedicalDetail
     }
     /**数据*/
     public void  getListData(){
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("merch_id", LoginHelper.getLonginData().getData().getUser_id());
         params.put("client", "android");
         params.put("session", LoginHelper.getLonginData().getData().getSession());

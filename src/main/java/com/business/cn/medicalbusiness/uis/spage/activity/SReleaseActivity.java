@@ -162,6 +162,11 @@ public class SReleaseActivity extends IBaseActivity<SReleaseView, SReleasePresen
     }
 
     @Override
+    protected int provideContentViewId() {
+        return R.layout.s_activity_release;
+    }
+
+    @Override
     public void beforeInitView() {
         super.beforeInitView();
         mImmersionBar.statusBarDarkFont(false).init();

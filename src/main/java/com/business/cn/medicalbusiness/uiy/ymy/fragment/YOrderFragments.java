@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.business.cn.medicalbusiness.R;
@@ -78,9 +78,9 @@ public class YOrderFragments extends LazyFragment<YOrderFragmentsView, YOrderFra
 
     List<YOrderListBean.DataBean.ListBean> mList;
     YOrderListAdapter orderListAdapter;
-    @Bind(R.id.recyclerview)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @Bind(R.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private View notDataView;
 

@@ -133,7 +133,7 @@ public class YMedicalBeautyDetailsActivity extends IBaseActivity<YMedicalBeautyD
         slitab.setViewPager(vpType);
         slitab.setOnTabSelectListener(this);
 
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // Requires a logged-in user; the user id and session come from the stored login data.
         map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
         map.put("client", "android");

@@ -197,7 +197,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
                         // Stored before the request so the reply can be matched to this row.
                         onPositio = position;
                         //点赞
-                        Map<String, Object> map = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                         map.put("client", "android");
                         map.put("session", LoginHelper.getLonginData().getData().getSession());
@@ -314,7 +314,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
      * Requests one page of reviews for product id and kind type, at page pagehttp.
      */
     public void getListData() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
         map.put("client", "android");
         map.put("session", LoginHelper.getLonginData().getData().getSession());
@@ -574,7 +574,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
                 // popup opens.
                 if (shopDetilsBean.getData().getHasoption().equals("1")) {
                     if (!TextUtils.isEmpty(optionid)) {
-                        Map<String, Object> map = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                         map.put("client", "android");
                         map.put("session", LoginHelper.getLonginData().getData().getSession());
@@ -592,7 +592,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
                         showSpecifications();
                     }
                 } else {
-                    Map<String, Object> map = new HashMap<>();
+                    HashMap<String, Object> map = new HashMap<>();
                     map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                     map.put("client", "android");
                     map.put("session", LoginHelper.getLonginData().getData().getSession());
@@ -612,7 +612,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
                 // the order is created with the current quantity.
                 if (shopDetilsBean.getData().getHasoption().equals("1")) {
                     if (!TextUtils.isEmpty(optionid)) {
-                        Map<String, Object> map = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                         map.put("client", "android");
                         map.put("session", LoginHelper.getLonginData().getData().getSession());
@@ -628,7 +628,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
                         showSpecifications();
                     }
                 } else {
-                    Map<String, Object> map = new HashMap<>();
+                    HashMap<String, Object> map = new HashMap<>();
                     map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                     map.put("client", "android");
                     map.put("session", LoginHelper.getLonginData().getData().getSession());
@@ -645,7 +645,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
             // Shown while the product is not collected. On success, onCollTrueSuccess swaps to the
             // collected layout.
             case R.id.layout_btn_coll_false://收藏
-                Map<String, Object> map1 = new HashMap<>();
+                HashMap<String, Object> map1 = new HashMap<>();
                 map1.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                 map1.put("client", "android");
                 map1.put("session", LoginHelper.getLonginData().getData().getSession());
@@ -660,7 +660,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
                 break;
             // Shown while the product is collected. On success, onCollFalseSuccess swaps back.
             case R.id.layout_btn_coll_true://取消收藏
-                Map<String, Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                 map.put("client", "android");
                 map.put("session", LoginHelper.getLonginData().getData().getSession());
@@ -772,7 +772,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
             case 1://参与拼团下单
                 if (shopDetilsBean.getData().getHasoption().equals("1")) {
                     if (!TextUtils.isEmpty(optionid)) {
-                        Map<String, Object> map = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                         map.put("session", LoginHelper.getLonginData().getData().getSession());
                         map.put("id", id);
@@ -792,7 +792,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
                         showSpecifications();
                     }
                 } else {
-                    Map<String, Object> map = new HashMap<>();
+                    HashMap<String, Object> map = new HashMap<>();
                     map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                     map.put("session", LoginHelper.getLonginData().getData().getSession());
                     map.put("id", id);
@@ -812,7 +812,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
             case 2://单独下单
                 if (shopDetilsBean.getData().getHasoption().equals("1")) {
                     if (!TextUtils.isEmpty(optionid)) {
-                        Map<String, Object> map = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                         map.put("session", LoginHelper.getLonginData().getData().getSession());
                         map.put("id", id);
@@ -836,7 +836,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
                     // The popup sets the button text to "确定" before calling again, and that text
                     // is what lets this branch send the order.
                     if (sbnBtnAlone.getText().toString().trim().equals("确定")) {
-                        Map<String, Object> map = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                         map.put("session", LoginHelper.getLonginData().getData().getSession());
                         map.put("id", id);
@@ -860,7 +860,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
             case 3://发起拼团
                 if (shopDetilsBean.getData().getHasoption().equals("1")) {
                     if (!TextUtils.isEmpty(optionid)) {
-                        Map<String, Object> map = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                         map.put("session", LoginHelper.getLonginData().getData().getSession());
                         map.put("id", id);
@@ -883,7 +883,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
                     // Same two-pass "确定" rule as single purchase, checked on the start-group
                     // button.
                     if (sbnBtnAss.getText().toString().trim().equals("确定")) {
-                        Map<String, Object> map = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                         map.put("session", LoginHelper.getLonginData().getData().getSession());
                         map.put("id", id);
@@ -975,7 +975,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
                                 LoggerUtils.e("选择的规格id有:" + ssid);
                                 LoggerUtils.e("选择的数量、：" + total);
                                 siGuiGe = 2;
-                                Map<String, Object> map = new HashMap<>();
+                                HashMap<String, Object> map = new HashMap<>();
                                 map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                                 map.put("client", "android");
                                 map.put("id", id);
@@ -1089,7 +1089,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
                         LoggerUtils.e("选择的规格id有:" + ssid);
                         LoggerUtils.e("选择的数量、：" + total);
                         siGuiGe = 1;
-                        Map<String, Object> map = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                         map.put("client", "android");
                         map.put("id", id);
@@ -1138,7 +1138,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
     public void addBuy() {
         if (shopDetilsBean.getData().getHasoption().equals("1")) {
             if (!TextUtils.isEmpty(optionid)) {
-                Map<String, Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                 map.put("client", "android");
                 map.put("session", LoginHelper.getLonginData().getData().getSession());
@@ -1156,7 +1156,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
             }
         } else {
             if (sbtnBuy.getText().toString().trim().equals("确定")) {
-                Map<String, Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                 map.put("client", "android");
                 map.put("session", LoginHelper.getLonginData().getData().getSession());

@@ -204,7 +204,7 @@ public class YExperienceDetailActivity extends IBaseActivity<YExperienceDetailAc
         // From API 21 WebView blocks http resources inside https pages by default, so mixed
         // content is explicitly allowed for detail pages.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webviewContent.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webviewContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }
 

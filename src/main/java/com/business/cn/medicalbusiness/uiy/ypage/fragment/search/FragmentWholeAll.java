@@ -46,7 +46,7 @@ import java.util.HashMap;
  */
 public class FragmentWholeAll extends LazyFragment<YSearchView, YSearchPresenter> implements YSearchView {
 
-    LinearLayout layoutType1, layoutType11, layoutType12, layoutType2, layoutType21, layoutType22, layoutType3, layoutType31, layoutType32, layoutType4, layoutType5, layoutType51, layoutType52;
+    LinearLayout layoutType1, layoutType11, layoutType12, layoutType2, layoutType21, layoutType22, layoutType3, layoutType31, layoutType32, layoutType4, layoutType5, layoutType51, layoutType52, layoutBtnLike1;
     RoundLinearLayout layoutType41, layoutType42;
     TextView addnumType1, addnumType2, addressType1, addressType2, addressType31, addressType32, nameType41, nameType42, nameType51, nameType52, numType1,
             numType2, numType21, numType22, numType31, addressType41, addressType42, numType32, numType41, numType42, priceType21, priceType22, titleType1, titleType2,

@@ -1,0 +1,110 @@
+package com.business.cn.medicalbusiness;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.business.cn.medicalbusiness.ui.login.PasswardLoginActivity;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import medicalbackend.MedicalBackend;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared set-up of the app's tests: the backend stand-in on 127.0.0.1 (the setting api.host points
+ * the app at it before Api is loaded), and helpers that idle the main looper, wait for replies from
+ * OkHttp's threads and follow the activities that the app starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static MedicalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        if (backend == null) {
+            backend = MedicalBackend.start(0);
+            System.setProperty("api.host", backend.host());
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (replies arrive from OkHttp's threads). */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not reached in 10 s");
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Waits for the next activity that the app starts, and starts it as the system would. */
+    protected static <T extends Activity> T follow(Class<T> expected) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        if (!expected.getName().equals(next[0].getComponent().getClassName())) {
+            fail("started " + next[0].getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        T activity = Robolectric.buildActivity(expected, next[0]).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        EditText editText = activity.findViewById(id);
+        assertNotNull(editText);
+        editText.setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        idle();
+    }
+
+    /** Logs in through the login screen with a seeded account and returns the main screen it opens. */
+    protected static <T extends Activity> T login(String phone, Class<T> main) throws Exception {
+        PasswardLoginActivity login = launch(PasswardLoginActivity.class, null);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_code, "123456");
+        click(login, R.id.sbtn_login);
+        return follow(main);
+    }
+}
