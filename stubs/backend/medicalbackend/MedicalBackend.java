@@ -139,13 +139,21 @@ public class MedicalBackend {
         on(CENTER, "Merch.entry_apply", this::entryApply);
         on(CENTER, "Merch.person_apply", this::personApply);
         on(CENTER, "Common.get_parent", this::categories);
+        // the other jobs' endpoints: one table per area of JOBS.md
+        MerchantHomeEndpoints.register(this);
+        MerchantOrderEndpoints.register(this);
+        MerchantAccountEndpoints.register(this);
+        UserHomeEndpoints.register(this);
+        UserMallEndpoints.register(this);
+        UserAccountEndpoints.register(this);
+        UserMoneyEndpoints.register(this);
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::exchange);
         server.start();
     }
 
-    private void on(String side, String name, Endpoint e) {
+    void on(String side, String name, Endpoint e) {
         endpoints.put(side + ":" + name, e);
     }
 

@@ -75,6 +75,11 @@ public abstract class AppTestBase {
             @Override
             public Boolean call() {
                 next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                // intents without a component (the dialer, a gallery, a web page) are not screens of the app
+                while (next[0] != null && next[0].getComponent() == null) {
+                    System.out.println("[test] implicit intent: " + next[0]);
+                    next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                }
                 return next[0] != null;
             }
         });
