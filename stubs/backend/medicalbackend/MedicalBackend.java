@@ -133,7 +133,6 @@ public class MedicalBackend {
         on(USER, "Member.login", this::memberLogin);
         on(USER, "Member.forget_next", this::forgetNext);
         on(USER, "Member.forget", this::forget);
-        on(CENTER, "Merch.get_token", r -> token(session(r, "merch_id")));
         on(CENTER, "Merch.quit", this::quit);
         on(CENTER, "Merch.Change", r -> switchSide(session(r, "merch_id"), "1", "已切换到用户端"));
         on(CENTER, "Merch.entry_apply", this::entryApply);
@@ -424,11 +423,6 @@ public class MedicalBackend {
                 "nickname", "avatar", "merchname", "logo");
     }
 
-    boolean codeMatches(String mobile, String code) {
-        Captcha c = captchas.get(mobile);
-        return c != null && c.until > System.currentTimeMillis() && c.code.equals(code);
-    }
-
     void checkCode(String mobile, String code) throws Fail {
         Captcha c = captchas.get(mobile);
         if (c == null || c.until < System.currentTimeMillis()) throw new Fail("6006", "验证码已过期,请重新获取");
@@ -474,8 +468,9 @@ public class MedicalBackend {
 
     /**
      * User.login -> LoginBean. cate -1: phone + password (posted as "code"); cate 0 with "code": phone + SMS code
-     * (an unknown phone signs up with type "0"); cate 0 without "code": a phone just checked by User.verify (type
-     * picks the role of a new account); cate 1/2/3: third-party openid (an unknown one signs up unbound).
+     * (an unknown phone signs up with type "0"); cate 0 without "code": a phone just checked by User.verify or by
+     * an SMS-code login (type picks the role of an account that has none); cate 1/2/3: third-party openid (an
+     * unknown one signs up unbound).
      */
     JsonObject userLogin(Req r) throws Fail {
         String cate = r.get("cate");
@@ -488,6 +483,7 @@ public class MedicalBackend {
             if (!password.equals(str(a, "password"))) throw new Fail("6005", "密码错误");
         } else if (r.has("code")) {
             checkCode(mobile, r.need("code", "验证码"));
+            verified.put(mobile, System.currentTimeMillis() + TEN_MINUTES);
             if (a == null) a = newAccount(mobile, "0");
         } else {
             if (!isVerified(mobile)) throw new Fail("6006", "请先验证手机号");
@@ -514,14 +510,13 @@ public class MedicalBackend {
         return login(a, "登录成功");
     }
 
-    /** Member.login (UserTypeActivity, again=2): mobile, password (or the SMS code just used), type = chosen role. */
+    /** Member.login (UserTypeActivity, again=2): mobile, password, type = chosen role. */
     JsonObject memberLogin(Req r) throws Fail {
         String mobile = r.need("mobile", "手机号");
         String password = r.need("password", "密码");
         JsonObject a = account(mobile);
         if (a == null) throw new Fail("6004", "该账号未注册");
-        if (!password.equals(str(a, "password")) && !codeMatches(mobile, password))
-            throw new Fail("6005", "密码错误");
+        if (!password.equals(str(a, "password"))) throw new Fail("6005", "密码错误");
         chooseRole(a, r.get("type"));
         return login(a, "登录成功");
     }

@@ -32,7 +32,11 @@ public class RongIM {
     private final Map<String, UserInfo> userInfoCache = new HashMap<>();
     private final Map<String, List<String>> messages = new LinkedHashMap<>();
 
+    /** Called at each start of the app's process: the stand-in keeps nothing from an earlier one. */
     public static void init(Context context) {
+        INSTANCE.client = null;
+        INSTANCE.userInfoCache.clear();
+        INSTANCE.messages.clear();
     }
 
     public static RongIM getInstance() {

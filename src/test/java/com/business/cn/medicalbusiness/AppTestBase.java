@@ -9,6 +9,9 @@ import android.widget.EditText;
 
 import com.business.cn.medicalbusiness.ui.login.PasswardLoginActivity;
 
+import com.lzy.okgo.OkGo;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
 
 import medicalbackend.MedicalBackend;
 
@@ -39,6 +44,22 @@ public abstract class AppTestBase {
             backend = MedicalBackend.start(0);
             System.setProperty("api.host", backend.host());
         }
+    }
+
+    /** A reply still on its way would land in the next test, after its login state was reset. */
+    @After
+    public void settleReplies() throws Exception {
+        final Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        do {
+            idle();
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+                }
+            });
+            idle();
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
     }
 
     protected static void idle() {

@@ -7,7 +7,8 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Request signature: the entries sorted by key, without "sign" and without null values, joined as
+ * Request signature: the entries sorted by key, without "sign" and without null or empty values (several
+ * presenters post an optional field as "" that their map leaves out), joined as
  * "k=v&k=v" (String.valueOf(v)), then the lower-case hex MD5 of that text (UTF-8).
  */
 public class SignUtils {
@@ -15,7 +16,7 @@ public class SignUtils {
     public static String keySign(Map<String, ?> params) {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, ?> entry : new TreeMap<String, Object>(params).entrySet()) {
-            if ("sign".equals(entry.getKey()) || entry.getValue() == null) {
+            if ("sign".equals(entry.getKey()) || entry.getValue() == null || String.valueOf(entry.getValue()).isEmpty()) {
                 continue;
             }
             if (sb.length() > 0) {

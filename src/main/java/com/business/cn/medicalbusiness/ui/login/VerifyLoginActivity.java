@@ -686,14 +686,12 @@ public class VerifyLoginActivity extends IBaseActivity<VerifyLoginView, VerifyLo
 
                     mPresenter.onIMtokenComData(params);
                 } else {
-                    // A login type of "0" sends the typed phone and code on to UserTypeActivity
-                    // with again set to 2, so the role can be chosen there.
+                    // A login type of "0" sends the phone just verified by its code on to
+                    // UserTypeActivity, which logs it in by phone once the role is chosen.
                     if (LoginHelper.getLonginData().getData().getType().equals("0")) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", 1);
-                        bundle.putInt("again", 2);
                         bundle.putString("phone", etPhone.getText().toString().trim());
-                        bundle.putString("password", etCode.getText().toString().trim());
                         $startActivity(UserTypeActivity.class, bundle);
                     } else {
                         LoggerUtils.w("638464164023-2-");

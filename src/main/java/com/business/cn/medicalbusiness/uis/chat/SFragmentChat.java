@@ -93,9 +93,10 @@ public class SFragmentChat extends LazyFragment<SFragmentChatView, SFragmentChat
     @Override
     public void onResume() {
         super.onResume();
-        // On "2", reconnects with the token stored under "tk" and adds another list fragment.
-        // FragmentDataList adds rather than replaces.
+        // On "2" (an account was just picked), reconnects once with the token stored under "tk"
+        // and puts a fresh list fragment in place of the old one.
         if (SPUtil.getString("achat").equals("2")) {
+            SPUtil.saveString("achat", "1");
             connect(SPUtil.getString("tk"));
             FragmentDataList();
 
@@ -123,7 +124,7 @@ public class SFragmentChat extends LazyFragment<SFragmentChatView, SFragmentChat
         // this fragment.
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 
-        transaction.add(R.id.rong_container, fragment);
+        transaction.replace(R.id.rong_container, fragment);
         transaction.commit();
     }
 

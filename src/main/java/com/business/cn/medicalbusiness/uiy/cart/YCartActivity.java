@@ -199,7 +199,7 @@ public class YCartActivity extends IBaseActivity<YCartView, YCartPresenter> impl
         if (mList.size() > 0) {
             for (int i = 0; i < mList.size(); i++) {
                 if (mList.get(i).isSelect()) {
-                    Double a = Double.parseDouble(mList.get(i).getMarketprice());
+                    Double a = Double.parseDouble(mList.get(i).getPrice());
                     int b = Integer.parseInt(mList.get(i).getTotal());
                     allNum = allNum + (a * b);
                 }
@@ -528,6 +528,7 @@ public class YCartActivity extends IBaseActivity<YCartView, YCartPresenter> impl
                     //如果地址id不为空，则相等，
                     if (!TextUtils.isEmpty(id)) {
                         addressid = id;
+                        getAddressData();// the picked address is now the default: checkout goes on
 
                     }
 

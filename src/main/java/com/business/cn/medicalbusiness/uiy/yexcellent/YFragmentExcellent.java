@@ -338,7 +338,7 @@ public class YFragmentExcellent extends LazyFragment<YFragmentExcellentView, YFr
         homeMap = new HashMap<>();
         homeMap.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
         homeMap.put("client", "android");
-        homeMap.put("city", LoginHelper.getLocationInfo().getCity());
+        homeMap.put("city", TextUtils.isEmpty(city) ? LoginHelper.getLocationInfo().getCity() : city);
         homeMap.put("session", LoginHelper.getLonginData().getData().getSession());
         homeMap.put("clientkey", "android");
         homeMap.put("time", TimeUtils.getTime10());
@@ -449,6 +449,7 @@ public class YFragmentExcellent extends LazyFragment<YFragmentExcellentView, YFr
                         options3Items.get(options1).get(option2).size() > 0 ?
                         options3Items.get(options1).get(option2).get(options3) : "";
                 tvBtnAddress.setText(city);
+                refreshLayout.autoRefresh();
             }
         })
 

@@ -367,12 +367,12 @@ public class LuckyDrawView extends View{
         // stops only once the lap count reaches LOOP_COUNT.
         currentLoopCount = 0;
         if(randList.size() >= 8){
-                // rand is 1..100, and it lands on the first ring position whose cumulative bound
+                // rand is 0..99, and it lands on the first ring position whose cumulative bound
                 // is greater than rand. A value equal to a bound falls to the next position. If
-                // rand reaches or passes the last bound, no branch matches and stopPosition keeps
-                // its previous value, which starts at -1.
-                int  rand = (random.nextInt(100)+1);
-                if(rand > 0 && rand < randList.get(0)){
+                // rand reaches or passes the last bound (rates summing to less than 100), no
+                // branch matches and stopPosition keeps its previous value, which starts at -1.
+                int  rand = random.nextInt(100);
+                if(rand >= 0 && rand < randList.get(0)){
                     stopPosition = 0;
                 }else if(rand >= randList.get(0) && rand < randList.get(1) ){
                     stopPosition = 1;

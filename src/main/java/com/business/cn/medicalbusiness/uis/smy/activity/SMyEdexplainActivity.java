@@ -434,14 +434,18 @@ public class SMyEdexplainActivity extends IBaseActivity<SMyEdexplainView, SMyEde
                 }
                 LoggerUtils.e("上传好的图片:"+pics.toString());
                 List<UpListBean> lists = new ArrayList<>();
-                // Output order is the summary tagged "0", then picture URLs, then video URLs, both
-                // tagged "1". Example: summary "hi", one picture p, one video v gives [("0",
-                // "hi"), ("1", p), ("1", v)].
+                // Output order is the summary tagged "0", then picture URLs, then the incoming videos
+                // whose slot is still shown, then new video URLs, all but the summary tagged "1".
+                // Example: summary "hi", one picture p, one video v gives [("0", "hi"), ("1", p),
+                // ("1", v)].
                 lists.add(new UpListBean("0", edSummary.getText().toString()));
                 if (pics.size() > 0) {
                     for (String pic : pics) {
                         lists.add(new UpListBean("1", pic));
                     }
+                }
+                for (int i = 0; i < voids.size() && i < 2; i++) {
+                    if ((i == 0 ? layoutVideo1 : layoutVideo2).getVisibility() == View.VISIBLE) lists.add(new UpListBean("1", voids.get(i)));
                 }
                 if (picsVideos.size() > 0) {
                     for (String pic : picsVideos) {

@@ -91,8 +91,8 @@ public class SSetActivity extends IBaseActivity<SSetView, SSetPresenter> impleme
         setTitleBar("设置");
         tvType.setText("切换 用户");
         tvEdition.setText("当前版本: V1.0");
-        // The launch extras must hold mobileverify and emailverify. A missing value reaches
-        // setBdShow as null and throws there.
+        // The launch extras hold mobileverify and emailverify once SFragmentMy has loaded the
+        // profile; before that they are missing and setBdShow shows the bind texts.
         bundle = getIntent().getExtras();
         mobileverify = bundle.getString("mobileverify");
         emailverify = bundle.getString("emailverify");
@@ -275,16 +275,16 @@ public class SSetActivity extends IBaseActivity<SSetView, SSetPresenter> impleme
     //1手机号码(mobileverify )判断是否绑定信息，2邮箱(emaliverify )判断是否绑定信息是的话显示修改的话显示绑定
     private void setBdShow(String type, String is) {
         // Type "1" sets the phone label, "2" sets the email label, and any other type changes
-        // nothing. An is of "1" means bound and shows the change text. Any other value, "0"
-        // included, shows the bind text. A null is throws.
+        // nothing. An is of "1" means bound and shows the change text. Any other value, "0" or
+        // null (the profile not loaded yet) included, shows the bind text.
         if (type.equals("1")) {
-            if (is.equals("1")) {
+            if ("1".equals(is)) {
                 txtbdphone.setText("修改手机号码");
             } else {
                 txtbdphone.setText("绑定手机号码");
             }
         } else if (type.equals("2")) {
-            if (is.equals("1")) {
+            if ("1".equals(is)) {
                 txtbdmail.setText("修改邮箱");
             } else {
                 txtbdmail.setText("绑定邮箱");

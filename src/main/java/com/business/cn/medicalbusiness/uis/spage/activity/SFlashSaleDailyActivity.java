@@ -18,7 +18,6 @@ import com.business.cn.medicalbusiness.base.IBaseActivity;
 import com.business.cn.medicalbusiness.base.MyApplication;
 import com.business.cn.medicalbusiness.config.LoginHelper;
 import com.business.cn.medicalbusiness.uis.smy.activity.SMedicalDetailsActivity;
-import com.business.cn.medicalbusiness.uis.spage.bean.PageIndexBean;
 import com.business.cn.medicalbusiness.uis.spage.bean.SplashProductBean;
 import com.business.cn.medicalbusiness.utils.GlideUtil;
 import com.business.cn.medicalbusiness.utils.LoggerUtils;
@@ -178,7 +177,7 @@ public class SFlashSaleDailyActivity extends IBaseActivity<SFlashSaleDailyActivi
         serviceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                PageIndexBean.DataBean.ServesBean serv = (PageIndexBean.DataBean.ServesBean) adapter.getItem(position);
+                SplashProductBean.DataBean.ListBean serv = (SplashProductBean.DataBean.ListBean) adapter.getItem(position);
                 Bundle bundleOrder = new Bundle();
                 bundleOrder.putString("id", serv.getId());
                 bundleOrder.putString("type", String.valueOf(2));

@@ -15,7 +15,7 @@ public class SFlashSaleDailyPresenter extends BasePresenter<SFlashSaleDailyActiv
 
     /**
      * Posts one page request. Every key read below must be in the map with a non-null value, or
-     * toString() throws NullPointerException. latitude and longitude are posted as lat and lng.
+     * toString() throws NullPointerException.
      */
     public void getSplashProductData(HashMap<String, Object> params) {
         // the session token is left out of the log
@@ -28,8 +28,8 @@ public class SFlashSaleDailyPresenter extends BasePresenter<SFlashSaleDailyActiv
                 .params("time", params.get("time").toString())
                 .params("page", params.get("page").toString())
                 .params("temptime", params.get("temptime").toString())
-                .params("lat", params.get("latitude").toString())
-                .params("lng", params.get("longitude").toString())
+                .params("latitude", params.get("latitude").toString())
+                .params("longitude", params.get("longitude").toString())
                 .params("sign", SignUtils.keySign(params))
                 .execute(new CacheCallBack<SplashProductBean>() {
                     @Override

@@ -62,6 +62,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import rx.Subscription;
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Screen for creating (extra "type" is 1) or editing (extra "type" is 2, with extra "id") a
@@ -264,7 +265,7 @@ public class SReleaseActivity extends IBaseActivity<SReleaseView, SReleasePresen
                     }
                 });
         // Any Integer event clears the uploaded video URL. The value itself is only logged.
-        rxBusSubscription=RxBus.getDefault().toObservable(Integer.class)
+        rxBusSubscription = new CompositeSubscription(rxBusSubscription, RxBus.getDefault().toObservable(Integer.class)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new Action1<Integer>() {
                     @Override
@@ -273,7 +274,7 @@ public class SReleaseActivity extends IBaseActivity<SReleaseView, SReleasePresen
                         videosStr="";
 
                     }
-                });
+                }));
         // In edit mode the existing service is fetched, and its fields are filled in by
         // onReleaseEdSuccess.
         if (type == 2) {

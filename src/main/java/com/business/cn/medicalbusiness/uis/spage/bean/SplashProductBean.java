@@ -48,12 +48,17 @@ public class SplashProductBean {
 
         public static class ListBean {
 
+            private String id;
             private String price;
             private String title;
             private String storename;
             private String distance;
             private String marketprice;
             private String thumb;
+
+            public String getId() {
+                return id;
+            }
 
             public String getPrice() {
                 return price;

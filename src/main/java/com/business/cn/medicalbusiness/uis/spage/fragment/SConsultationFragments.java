@@ -146,9 +146,12 @@ public class SConsultationFragments extends LazyFragment {
     }
     //填充列表数据
     public void getListData(){
-        // Appends ten empty rows on every call; nothing is cleared first.
+        // Ten empty rows per page; a refresh (page 1) starts the list over.
+        if (pagehttp == 1) mList.clear();
         for (int i=0;i<10;i++){
             mList.add("");
         }
+        if (adapter != null) adapter.notifyDataSetChanged();
+        finishRefresh();
     }
 }

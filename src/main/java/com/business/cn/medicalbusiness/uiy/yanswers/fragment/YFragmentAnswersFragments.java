@@ -100,8 +100,9 @@ public class YFragmentAnswersFragments extends LazyFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisibleItem = dx;
-                int lastVisibleItem = firstVisibleItem + dy;
+                LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                int firstVisibleItem = manager.findFirstVisibleItemPosition();
+                int lastVisibleItem = manager.findLastVisibleItemPosition();
                 // A negative play position means no video is playing.
                 int position = GSYVideoManager.instance().getPlayPosition();
                 if (position >= 0) {
@@ -161,15 +162,19 @@ public class YFragmentAnswersFragments extends LazyFragment {
         }
     }
     /**
-     * Appends ten empty entries per call and never clears the list, so each refresh or load-more
-     * grows it by ten.
+     * Ten empty entries per page: a refresh (page 1) starts the list again, a load-more appends.
      */
     public void getListData() {
-
+        if (pagehttp == 1) {
+            mList.clear();
+        }
         for (int i = 0; i < 10; i++) {
             mList.add("");
         }
-
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        finishRefresh();
     }
 
 

@@ -83,9 +83,8 @@ public class YAddressListActivity extends IBaseActivity<YAddressListView, YAddre
         setTitleBar("管理地址");
         isNeedBack = getIntent().getBooleanExtra("is_need_back", false);
         bundle = getIntent().getExtras();
-        // getExtras is read without a check, so callers must always start this screen with extras;
-        // sign 2 means a default choice is returned to the caller.
-        sign = bundle.getInt("sign");
+        // sign 2 means a default choice is returned to the caller; a start without extras reads 0.
+        sign = getIntent().getIntExtra("sign", 0);
         strOrderId = getIntent().getStringExtra("order_id");
         // Whenever order_id is non-empty, order_type must be present too, because the default
         // request compares it below.
@@ -134,7 +133,7 @@ public class YAddressListActivity extends IBaseActivity<YAddressListView, YAddre
                 map.put("clientkey", "android");
                 map.put("time", TimeUtils.getTime10());
                 map.put("id", bean.getId());
-                map.put("orderid", strOrderId);
+                map.put("orderid", strOrderId == null ? "" : strOrderId);// no order_id extra: not re-addressing an order
                 if (!TextUtils.isEmpty(strOrderId)) {
                     // Order type 3 sends opted 3; any other type sends 1. Without an order id, no
                     // opted key is sent at all.
@@ -396,13 +395,13 @@ public class YAddressListActivity extends IBaseActivity<YAddressListView, YAddre
     }
 
     /**
-     * Same return logic as leftFinish and onViewClicked. With is_need_back, a row must have been
-     * tapped as default on this visit. Only the street address is returned, without province, city
-     * or area.
+     * Same return logic as leftFinish and onViewClicked. With is_need_back, the row tapped as default
+     * on this visit is returned (with none tapped the screen just closes). Only the street address is
+     * returned, without province, city or area.
      */
     @Override
     public void onBackPressed() {
-        if (isNeedBack) {
+        if (isNeedBack && defaultPosition != -1) {
             Intent intent = new Intent();
             YAddressListBean.DataBean bean = mList.get(defaultPosition);
             intent.putExtra("receive_name", bean.getRealname());
@@ -417,7 +416,7 @@ public class YAddressListActivity extends IBaseActivity<YAddressListView, YAddre
 
     @Override
     public void leftFinish() {
-        if (isNeedBack) {
+        if (isNeedBack && defaultPosition != -1) {
             Intent intent = new Intent();
             YAddressListBean.DataBean bean = mList.get(defaultPosition);
             intent.putExtra("receive_name", bean.getRealname());
@@ -435,7 +434,7 @@ public class YAddressListActivity extends IBaseActivity<YAddressListView, YAddre
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.top_left_view:
-                if (isNeedBack) {
+                if (isNeedBack && defaultPosition != -1) {
                     Intent intent = new Intent();
                     YAddressListBean.DataBean bean = mList.get(defaultPosition);
                     intent.putExtra("receive_name", bean.getRealname());

@@ -72,7 +72,7 @@ public class YCommissionToActivity extends IBaseActivity<YCommissionView, YCommi
         recyclerview.setAdapter(mAdapter);
 
 
-        // Tapping a row opens details with id, type 2, total_price and commission_ok. The sbtn_see
+        // Tapping a row opens details with id, type 2, total_price, orderids and commission_ok. The sbtn_see
         // button passes levename and createtime as well.
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -82,6 +82,7 @@ public class YCommissionToActivity extends IBaseActivity<YCommissionView, YCommi
                 bundle.putString("id", item.getId());
                 bundle.putInt("type", 2);
                 bundle.putString("total_price", item.getTotal_price());
+                bundle.putString("orderids", item.getOrderids());
                 bundle.putString("commission_ok", item.getCommission_ok());
                 $startActivity(YCommissionDetalisActivity.class, bundle);
             }
@@ -245,6 +246,7 @@ public class YCommissionToActivity extends IBaseActivity<YCommissionView, YCommi
                     bundle.putString("levename", item.getLevelName());
                     bundle.putString("createtime", item.getCreatetime());
                     bundle.putString("total_price", item.getTotal_price());
+                    bundle.putString("orderids", item.getOrderids());
                     bundle.putString("commission_ok", item.getCommission_ok());
                     $startActivity(YCommissionDetalisActivity.class, bundle);
                 }

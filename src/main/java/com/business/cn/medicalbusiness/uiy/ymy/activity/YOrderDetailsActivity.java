@@ -539,6 +539,7 @@ public class YOrderDetailsActivity extends IBaseActivity<YOrderDetailsView, YOrd
                 // current priceNum.
                 bundle.putString("orderid", orderDetailsBean.getData().getOrder_infor().getOrderno());
                 bundle.putString("price", priceNum);
+                bundle.putInt("sign", 1);// 商品订单, as the order list sends it
                 $startActivity(YPayOrderActivity.class, bundle);
                 break;
             }
@@ -596,7 +597,7 @@ public class YOrderDetailsActivity extends IBaseActivity<YOrderDetailsView, YOrd
                 Bundle bundle = new Bundle();
                 bundle.putString("id", goodsId);
                 bundle.putString("type", type);
-                $startActivity(YOrderDetailsActivity.class, bundle);
+                $startActivity(YCommodityDetailsActivity.class, bundle);
                 break;
             }
             case R.id.layout_btn_yhj:// 优惠券

@@ -321,6 +321,7 @@ public class YOrderMedicalDetailsActivity extends IBaseActivity<YOrderMedicalDet
                 // Sends priceNum, the detail price or the latest offset price, with orderSn as
                 // "orderid".
                 bundleWhether.putString("price",priceNum);
+                bundleWhether.putString("isremain", "付尾款".equals(button2) ? "1" : "0");// as the order list sends it
                 $startActivity(YPayOrderActivity.class,bundleWhether);
                 break;
             case R.id.sbtn_confirm://确认收货

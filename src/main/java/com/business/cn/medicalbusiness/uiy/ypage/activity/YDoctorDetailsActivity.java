@@ -114,15 +114,15 @@ public class YDoctorDetailsActivity extends IBaseActivity<YDoctorDetailsView, YD
 
 
     /**
-     * Type 1 reads the "Main_Doctors_Data" cache entry and keeps the current bean if there is
-     * none. Any other type takes newBean as given. When the result is null, the views are left as
-     * they were.
+     * Type 1 reads this doctor's "Main_Doctors_Data" + id cache entry and keeps the current bean if
+     * there is none. Any other type takes newBean as given. When the result is null, the views are
+     * left as they were.
      */
     private void initHomeData(int type, DoctorDetailsBean newBean) {
         LoggerUtils.d("医生详情385415321 -2-");
         if (type == 1) {
             LoggerUtils.d("医生详情385415321 -3-");
-            CacheEntity<DoctorDetailsBean> home = CacheManager.getInstance().get("Main_Doctors_Data", DoctorDetailsBean.class);
+            CacheEntity<DoctorDetailsBean> home = CacheManager.getInstance().get("Main_Doctors_Data" + id, DoctorDetailsBean.class);
             if (home != null) {
                 LoggerUtils.d("医生详情385415321 -4-");
                 doctorDetailsBean = home.getData();

@@ -60,8 +60,7 @@ public class YDoctorDetailsPresenter extends BasePresenter<YDoctorDetailsView> {
      */
     public void onDoctorDetailsData(HashMap<String, Object> map) {
         LoggerUtils.d("医生详情777:" + map.toString());
-        // page is sent and signed too. The cache key is fixed, so every doctor id and page share
-        // one entry.
+        // page is sent and signed too. Each doctor id has its own cache entry.
         OkGo.<DoctorDetailsBean>post(Api.API_Y_DOCTOR_DETAILS)
                 .params("id", map.get("id").toString())
                 .params("page", map.get("page").toString())
@@ -72,7 +71,7 @@ public class YDoctorDetailsPresenter extends BasePresenter<YDoctorDetailsView> {
                 .params("time", map.get("time").toString())
                 .params("sign", SignUtils.keySign(map))
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheKey("Main_Doctors_Data")
+                .cacheKey("Main_Doctors_Data" + map.get("id"))
                 .execute(new CacheCallBack<DoctorDetailsBean>() {
 
                     @Override

@@ -110,7 +110,7 @@ public class YHospitalDetailsActivity extends IBaseActivity<YHospitalDetailsView
         recyclerview.setNestedScrollingEnabled(false);
         mAdapter = new ListAdapter(R.layout.y_activity_hospital_details_item, mList);
         recyclerview.setAdapter(mAdapter);
-        // Shows the cached copy stored under "Main_Hosppitals_Data" at once; the network reply
+        // Shows this hospital's cached copy ("Main_Hosppitals_Data" + id) at once; the network reply
         // from the request at the end of this method later replaces it through
         // onHospitalDetailsSuccess.
         initHomeData(1, null);
@@ -186,7 +186,7 @@ public class YHospitalDetailsActivity extends IBaseActivity<YHospitalDetailsView
      */
     private void initHomeData(int type, HospitalDetailsBean Data) {
         if (type == 1) {
-            CacheEntity mCacheEntity = CacheManager.getInstance().get("Main_Hosppitals_Data", HospitalDetailsBean.class);
+            CacheEntity mCacheEntity = CacheManager.getInstance().get("Main_Hosppitals_Data" + id, HospitalDetailsBean.class);
             if (mCacheEntity != null) {
                 hospitalDetailsBean = (HospitalDetailsBean) mCacheEntity.getData();
             }

@@ -63,8 +63,7 @@ public class YHospitalDetailsPresenter extends BasePresenter<YHospitalDetailsVie
      */
     public void onHospitalDetailsData(HashMap<String, Object> params) {
         // With FIRST_CACHE_THEN_REQUEST, a stored response is delivered to onCacheSuccess first
-        // and the network result to onSuccess after it. The cache key does not include the id, so
-        // all hospitals share one cache entry.
+        // and the network result to onSuccess after it. Each hospital id has its own cache entry.
         OkGo.<HospitalDetailsBean>post(Api.API_HOSPITL_INDEX)
                 .params("id", params.get("id").toString())
                 .params("user_id", params.get("user_id").toString())
@@ -74,7 +73,7 @@ public class YHospitalDetailsPresenter extends BasePresenter<YHospitalDetailsVie
                 .params("time", params.get("time").toString())
                 .params("sign", SignUtils.keySign(params))
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheKey("Main_Hosppitals_Data")
+                .cacheKey("Main_Hosppitals_Data" + params.get("id"))
                 .execute(new CacheCallBack<HospitalDetailsBean>() {
                     @Override
                     public void onSuccess(Response<HospitalDetailsBean> response) {

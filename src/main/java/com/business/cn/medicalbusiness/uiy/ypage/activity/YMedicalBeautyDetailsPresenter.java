@@ -28,8 +28,7 @@ public class YMedicalBeautyDetailsPresenter extends BasePresenter<YMedicalBeauty
      */
     public void onMedicalBeautyDetailsData(HashMap<String, Object> dataMap){
         // FIRST_CACHE_THEN_REQUEST delivers any stored body first, through onCacheSuccess, and
-        // then the network result, through onSuccess. The fixed key "Main_MedicalBeauty_Data" does
-        // not include id, so all detail requests share one cache entry.
+        // then the network result, through onSuccess. Each id has its own cache entry.
         OkGo.<MedicalBeautyBean>post(Api.API_HOSPITL_DETAILS)
                 .params("client",dataMap.get("client").toString())
                 .params("clientkey",dataMap.get("clientkey").toString())
@@ -42,7 +41,7 @@ public class YMedicalBeautyDetailsPresenter extends BasePresenter<YMedicalBeauty
                     .params("type",dataMap.get("type").toString())
                 .params("sign", SignUtils.keySign(dataMap))
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheKey("Main_MedicalBeauty_Data")
+                .cacheKey("Main_MedicalBeauty_Data" + dataMap.get("id"))
                 .execute(new CacheCallBack<MedicalBeautyBean>() {
                     @Override
                     public void onSuccess(Response<MedicalBeautyBean> response) {

@@ -844,7 +844,7 @@ public class YCommodityAllFragments extends LazyFragment<YCommodityAllView, YCom
                 map.put("clientkey", "android");
                 map.put("time", TimeUtils.getTime10());
                 map.put("id", id);
-                map.put("optionid", "");//规格配置，选择商品规格后返回
+                map.put("optionid", optionid);//规格配置，选择商品规格后返回
                 map.put("addressid", "");//收货地址配置
                 map.put("isSeckill", shopDetilsBean.getData().getIsSeckill());/*秒杀标识，根据商品详情返回数据确定*/
                 map.put("total", total);//商品数量

@@ -411,13 +411,14 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
         bundle.putString("goodnum", bean.getData().getGoodstotal());
         bundle.putString("num", bean.getData().getTotal());
         bundle.putString("price", bean.getData().getTotalprice());
-        bundle.putString("priceNum", bean.getData().getGoodsprice());
+        bundle.putDouble("priceNum", Double.parseDouble(bean.getData().getGoodsprice()));
         bundle.putString("createtime", bean.getData().getCreatetime());
         bundle.putString("ordersn", bean.getData().getOrdersn());
         bundle.putString("phone", bean.getData().getPhone());
-        bundle.putString("totalprice", bean.getData().getTotalprice());
+        bundle.putDouble("totalprice", Double.parseDouble(bean.getData().getTotalprice()));
         bundle.putString("realprice", bean.getData().getRealprice());
         bundle.putString("isdiscount", bean.getData().getIsdiscount());
+        bundle.putDouble("discount", Double.parseDouble(bean.getData().getDiscount()));
         bundle.putInt("sign", 1);
         bundle.putString("couponList", bean.getData().getCoupon().size() > 0 ? GsonUtil.getJsonData(bean.getData().getCoupon()) : "");
         // The held group id is cleared once an order exists, so a later join does not carry it
@@ -455,12 +456,13 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
         bundle.putString("goodnum", bean.getData().getGroupnum());
         bundle.putString("num", bean.getData().getTotal());
         bundle.putString("price", bean.getData().getPrice());
-        bundle.putString("priceNum", bean.getData().getGoodsprice());
+        bundle.putDouble("priceNum", Double.parseDouble(bean.getData().getPrice()));
         bundle.putString("createtime", bean.getData().getCreatetime());
         bundle.putString("ordersn", bean.getData().getOrderno());
         bundle.putString("phone", bean.getData().getPhone());
         bundle.putInt("sign", 2);
         bundle.putString("isdiscount", bean.getData().getIsdiscount());
+        bundle.putDouble("discount", Double.parseDouble(bean.getData().getDiscount()));
         bundle.putString("couponList", bean.getData().getCoupon().size() > 0 ? GsonUtil.getJsonData(bean.getData().getCoupon()) : "");
         $startActivity(YOrderCreateActivity.class, bundle);
         pinDanId = "";
@@ -619,7 +621,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
                         map.put("clientkey", "android");
                         map.put("time", TimeUtils.getTime10());
                         map.put("id", id);
-                        map.put("optionid", "");
+                        map.put("optionid", optionid);
                         map.put("addressid", "");
                         map.put("isSeckill", shopDetilsBean.getData().getIsSeckill());
                         map.put("total", total);
@@ -1145,7 +1147,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
                 map.put("clientkey", "android");
                 map.put("time", TimeUtils.getTime10());
                 map.put("id", id);
-                map.put("optionid", "");
+                map.put("optionid", optionid);
                 map.put("addressid", "");
                 map.put("isSeckill", shopDetilsBean.getData().getIsSeckill());
                 map.put("total", total);

@@ -172,9 +172,9 @@ public class YMedicalBeautyAllFragments extends LazyFragment<YMedicalBeautyDetai
 
     @Override
     protected void onUserVisible() {
-        // Reads the detail bean cached under "Main_MedicalBeauty_Data" and renders it each time
-        // the fragment becomes visible to the user.
-        CacheEntity<MedicalBeautyBean>  hdList= CacheManager.getInstance().get("Main_MedicalBeauty_Data",MedicalBeautyBean.class);
+        // Reads this service's detail bean cached under "Main_MedicalBeauty_Data" + id and renders
+        // it each time the fragment becomes visible to the user.
+        CacheEntity<MedicalBeautyBean>  hdList= CacheManager.getInstance().get("Main_MedicalBeauty_Data" + medicalId,MedicalBeautyBean.class);
         if (hdList!=null){
             medicalBeautyBean=hdList.getData();
             LoggerUtils.d("这里是运行的医美的缓存："+medicalBeautyBean.getData().getTitle());
@@ -242,11 +242,12 @@ public class YMedicalBeautyAllFragments extends LazyFragment<YMedicalBeautyDetai
 
     void getData(MedicalBeautyBean medicalBeautyBeans){
         medicalBeautyBean = medicalBeautyBeans;
-        // The list is created on the first call and kept across calls. Each call adds the bean's
-        // thumbs to it before it is handed to the banner.
+        // The list is created on the first call and kept across calls. Each call replaces its
+        // content with the bean's thumbs before it is handed to the banner.
         if (bannerList == null) {
             bannerList = new ArrayList<>();
         }
+        bannerList.clear();
         bannerList.addAll(medicalBeautyBeans.getData().getThumbs());
 
         banner.setImageLoader(new GlideImageLoader());

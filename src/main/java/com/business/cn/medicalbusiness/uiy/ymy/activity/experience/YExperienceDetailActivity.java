@@ -216,7 +216,7 @@ public class YExperienceDetailActivity extends IBaseActivity<YExperienceDetailAc
     private void initHomeData(int i, YDoctorDetailsCaseBean bean) {
         CacheEntity<YDoctorDetailsCaseBean> orgData;
         if (i == 1) {
-            orgData = CacheManager.getInstance().get("Main_case_Data",
+            orgData = CacheManager.getInstance().get("Main_case_Data" + strExperienceId,
                     YDoctorDetailsCaseBean.class);
 
             if (orgData != null) {

@@ -42,7 +42,7 @@ public class YExperienceDetailPresnter extends BasePresenter<YExperienceDetailAc
                 .params("time", map.get("time").toString())
                 .params("sign", SignUtils.keySign(map))
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheKey("Main_case_Data")
+                .cacheKey("Main_case_Data" + map.get("id"))
                 .execute(new CacheCallBack<YDoctorDetailsCaseBean>() {
                     @Override
                     public void onSuccess(Response<YDoctorDetailsCaseBean> response) {

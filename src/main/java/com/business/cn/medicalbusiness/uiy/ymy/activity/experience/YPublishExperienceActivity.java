@@ -219,7 +219,6 @@ public class YPublishExperienceActivity extends AppCompatActivity {
 
         @Override
         public void uploadAndInsertImage(final Uri uri, final ARE_Style_Image are_style_image) {
-            super.uploadAndInsertImage(uri, are_style_image);
             // The upload callbacks reach the image style through this weak reference; onSuccess
             // inserts only while it is still reachable.
             areStyleImage1 = new WeakReference<>(are_style_image);

@@ -18,7 +18,7 @@ import com.business.cn.medicalbusiness.base.IBaseActivity;
 import com.business.cn.medicalbusiness.config.LoginHelper;
 import com.business.cn.medicalbusiness.uiy.YMainActivity;
 import com.business.cn.medicalbusiness.uiy.ymy.activity.YMyInvitationActivity;
-import com.business.cn.medicalbusiness.uiy.ymy.activity.experience.YPublishExperienceActivity;
+import com.business.cn.medicalbusiness.uiy.ymy.activity.experience.YAddExperienceActivity;
 import com.business.cn.medicalbusiness.uiy.ymy.bean.IntegralTaskBean;
 import com.business.cn.medicalbusiness.uiy.ypage.activity.YDoctorActivity;
 import com.business.cn.medicalbusiness.uiy.ypage.activity.YSeekActivity;
@@ -193,7 +193,9 @@ public class IntegralTaskActivity extends IBaseActivity<
                             $startActivity(YMyInvitationActivity.class);
                             break;
                         case "5":
-                            $startActivity(YPublishExperienceActivity.class);
+                            bundle = new Bundle();
+                            bundle.putBoolean("is_creat_experience", true);
+                            $startActivity(YAddExperienceActivity.class, bundle);
                             break;
                         case "6":
                             $startActivity(YSeekActivity.class);

@@ -185,9 +185,9 @@ public class YSearchHistoryActivity extends IBaseActivity<YSearchHistoryView, YS
     public void onHistoryListSuccess(SearchHistOryListBean searchHistOryListBean) {
 
         this.searchHistOryListBean = searchHistOryListBean;
-        // A null or empty list leaves the adapter already on that layout unchanged. Each list is
-        // checked separately.
-        if (searchHistOryListBean.getData().getHistory() != null && searchHistOryListBean.getData().getHistory().size() > 0) {
+        // A null list leaves the adapter already on that layout unchanged, and an emptied history
+        // clears its tags. Each list is checked separately.
+        if (searchHistOryListBean.getData().getHistory() != null) {
             //最近搜索
             final LayoutInflater mInflater = LayoutInflater.from(this);
             recyclerviewHistory.setAdapter(new TagAdapter<String>(searchHistOryListBean.getData().getHistory()) {
