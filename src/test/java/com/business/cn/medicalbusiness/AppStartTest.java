@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.business.cn.medicalbusiness.base.MyApplication;
 import com.business.cn.medicalbusiness.ui.SplashActivity;
@@ -22,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The app's start (the README's start command runs this class): the launcher intent opens the
  * four-page guide; its start button, shown on the last page, opens the password login screen.
- * Prints what each screen shows.
+ * Prints the guide pages; with -Dshow.screens=true every screen that a test follows is printed too.
  */
 public class AppStartTest extends AppTestBase {
 
@@ -45,29 +42,7 @@ public class AppStartTest extends AppTestBase {
         start.performClick();
         PasswardLoginActivity login = follow(PasswardLoginActivity.class);
         assertTrue(splash.isFinishing());
-        System.out.println("[start] " + login.getClass().getSimpleName() + ": " + describe(login.getWindow().getDecorView()));
         assertTrue(login.findViewById(R.id.et_phone).isShown());
         assertTrue(login.findViewById(R.id.et_code).isShown());
-    }
-
-    /** The texts and hints of the visible text views, in layout order. */
-    static String describe(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            TextView text = (TextView) view;
-            String shown = text.getText().length() > 0 || !(view instanceof EditText) ? text.getText().toString() : "[" + text.getHint() + "]";
-            if (shown.trim().length() > 0) {
-                out.append(shown.trim()).append(" | ");
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(describe(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }

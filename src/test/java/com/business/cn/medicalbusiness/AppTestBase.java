@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.business.cn.medicalbusiness.ui.login.PasswardLoginActivity;
 
@@ -109,6 +111,9 @@ public abstract class AppTestBase {
         }
         T activity = Robolectric.buildActivity(expected, next[0]).setup().get();
         idle();
+        if (Boolean.getBoolean("show.screens")) {
+            System.out.println("[screen] " + expected.getSimpleName() + ": " + describe(activity.getWindow().getDecorView()));
+        }
         return activity;
     }
 
@@ -132,5 +137,26 @@ public abstract class AppTestBase {
         type(login, R.id.et_code, "123456");
         click(login, R.id.sbtn_login);
         return follow(main);
+    }
+
+    /** The texts and hints of the visible text views, in layout order. */
+    protected static String describe(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().length() > 0 || !(view instanceof EditText) ? text.getText().toString() : "[" + text.getHint() + "]";
+            if (shown.trim().length() > 0) {
+                out.append(shown.trim()).append(" | ");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(describe(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
     }
 }
