@@ -89,7 +89,4 @@ public class LoginJobsApplyTest extends AppTestBase {
         idle();
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -100,9 +100,6 @@ public class MerchantAccountJobsTest extends AppTestBase {
         } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
     }
 
-    static String text(Activity activity, int id) {
-        return String.valueOf(((TextView) activity.findViewById(id)).getText());
-    }
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();

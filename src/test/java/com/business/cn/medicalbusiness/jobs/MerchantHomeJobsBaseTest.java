@@ -37,15 +37,6 @@ public abstract class MerchantHomeJobsBaseTest extends AppTestBase {
         return login("13800000002", SMainActivity.class);
     }
 
-    /** Lays the list out (so its rows exist) and answers the row view at position. */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
 
     /** The position of the first row whose view textId shows text, or -1. */
     protected static int find(RecyclerView list, int textId, String text) {
@@ -61,13 +52,7 @@ public abstract class MerchantHomeJobsBaseTest extends AppTestBase {
         return find(list, textId, text);
     }
 
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     protected static void waitForToast(final String text) throws Exception {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));

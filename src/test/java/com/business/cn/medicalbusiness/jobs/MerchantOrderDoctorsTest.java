@@ -43,9 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs L32 to L38: the merchant's doctors (list, add, edit, delete, profile, follow, chat). */
 public class MerchantOrderDoctorsTest extends MerchantOrderBaseTest {
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     static void waitText(final android.app.Activity a, final int id, final String expected) throws Exception {
         waitUntil(new Callable<Boolean>() {

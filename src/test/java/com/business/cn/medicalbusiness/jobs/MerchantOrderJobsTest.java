@@ -56,9 +56,6 @@ public class MerchantOrderJobsTest extends MerchantOrderBaseTest {
         return out;
     }
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -372,20 +372,14 @@ public class UserAccountJobsTest extends AppTestBase {
     }
 
     /** The view of row pos, after laying the list out as a tall screen would. */
-    static View row(RecyclerView rv, int pos) {
+    protected static View row(RecyclerView rv, int pos) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     static void waitText(Activity a, int id, String expected) throws Exception {
         waitUntil(() -> expected.equals(text(a, id)));

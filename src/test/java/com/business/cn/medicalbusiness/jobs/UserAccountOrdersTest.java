@@ -41,7 +41,6 @@ import static com.business.cn.medicalbusiness.jobs.UserAccountJobsTest.confirm;
 import static com.business.cn.medicalbusiness.jobs.UserAccountJobsTest.my;
 import static com.business.cn.medicalbusiness.jobs.UserAccountJobsTest.picked;
 import static com.business.cn.medicalbusiness.jobs.UserAccountJobsTest.row;
-import static com.business.cn.medicalbusiness.jobs.UserAccountJobsTest.text;
 import static com.business.cn.medicalbusiness.jobs.UserAccountJobsTest.waitFinished;
 import static com.business.cn.medicalbusiness.jobs.UserAccountJobsTest.waitText;
 import static com.business.cn.medicalbusiness.jobs.UserAccountJobsTest.waitToast;

@@ -58,13 +58,6 @@ public class UserHomeDetailsJobsTest extends AppTestBase {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(root(a), id);
-    }
 
     static Bundle bundle(String... kv) {
         Bundle b = new Bundle();

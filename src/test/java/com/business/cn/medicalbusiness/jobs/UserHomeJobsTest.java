@@ -60,9 +60,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs U A (home and discovery), and the helpers of UserHomeDetailsJobsTest. */
 public class UserHomeJobsTest extends AppTestBase {
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     static View root(Activity a) {
         return a.getWindow().getDecorView();

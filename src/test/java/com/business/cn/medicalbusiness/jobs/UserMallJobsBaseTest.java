@@ -32,27 +32,12 @@ public abstract class UserMallJobsBaseTest extends AppTestBase {
         return f.getView();
     }
 
-    /** Lays the list out (so its rows exist) and answers the row view at position. */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
 
     protected static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
     protected static void waitForToast(final String text) throws Exception {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));

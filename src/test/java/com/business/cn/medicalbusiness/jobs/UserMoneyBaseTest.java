@@ -29,9 +29,6 @@ public abstract class UserMoneyBaseTest extends AppTestBase {
         return main;
     }
 
-    static String text(Activity activity, int id) {
-        return String.valueOf(((TextView) activity.findViewById(id)).getText());
-    }
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
