@@ -52,6 +52,11 @@ public abstract class AppTestBase {
     /** A reply still on its way would land in the next test, after its login state was reset. */
     @After
     public void settleReplies() throws Exception {
+        awaitReplies();
+    }
+
+    /** Waits until no request is on its way and every reply has been delivered on the main thread. */
+    protected static void awaitReplies() throws Exception {
         final Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         do {
             idle();

@@ -16,6 +16,7 @@ import com.business.cn.medicalbusiness.uiy.YMainActivity;
 import com.business.cn.medicalbusiness.uiy.ymy.activity.YPayOrderActivity;
 import com.business.cn.medicalbusiness.uiy.ypage.activity.*;
 import com.business.cn.medicalbusiness.uiy.ypage.bean.*;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.business.cn.medicalbusiness.uiy.ypage.fragment.*;
 import com.business.cn.medicalbusiness.utils.SignUtils;
 import com.google.gson.JsonObject;
@@ -186,6 +187,7 @@ public class UserHomeDetailsJobsTest extends AppTestBase {
         extras.putString("id", id);
         extras.putString("type", "2");
         YMedicalBeautyDetailsActivity s = launch(YMedicalBeautyDetailsActivity.class, extras);
+        awaitReplies(); // the cached page first, then the reply
         View all = fragment(s, YMedicalBeautyAllFragments.class).getView();
         waitUntil(() -> text(all, R.id.tv_title).equals(id.equals("1") ? "光子嫩肤" : "水光针补水"));
         return all;
@@ -266,7 +268,10 @@ public class UserHomeDetailsJobsTest extends AppTestBase {
         ViewPager pages = seckill("13800000007");
         click((Activity) pages.getContext(), R.id.yugao_lay); // 预告: tomorrow's session
         waitUntil(() -> adapter(pages.getChildAt(1), R.id.tthot_list).getItemCount() >= 2);
-        clickRow(pages.getChildAt(1), R.id.tthot_list, 0, 0);
+        BaseQuickAdapter<?, ?> tomorrow = adapter(pages.getChildAt(1), R.id.tthot_list);
+        int row = 0; // the service 1 of the topic made above (other tests add topics too)
+        while (!"1".equals(((TTSpikeBean.DataBean.ListBean) tomorrow.getItem(row)).getId())) row++;
+        clickRow(pages.getChildAt(1), R.id.tthot_list, row, 0);
         YMedicalBeautyDetailsActivity s = follow(YMedicalBeautyDetailsActivity.class);
         assertEquals("5", s.getIntent().getStringExtra("laytype"));
         View all = fragment(s, YMedicalBeautyAllFragments.class).getView();
