@@ -13,6 +13,8 @@ import com.chinalwb.are.styles.toolitems.styles.ARE_Style_Image;
  */
 public class ARE_ToolItem_Image extends ARE_ToolItem_Abstract {
     public static final int REQUEST_CODE = 0x1f01;
+    /** The item's style, kept as the library keeps it: an upload callback may hold it only weakly. */
+    private ARE_Style_Image style;
 
     public ARE_ToolItem_Image() {
         super("Image");
@@ -30,7 +32,7 @@ public class ARE_ToolItem_Image extends ARE_ToolItem_Abstract {
                 || data.getData() == null || editText == null) {
             return;
         }
-        ARE_Style_Image style = new ARE_Style_Image(editText);
+        if (style == null || style.getEditText() != editText) style = new ARE_Style_Image(editText);
         if (editText.getImageStrategy() != null) {
             editText.getImageStrategy().uploadAndInsertImage(data.getData(), style);
         } else {
