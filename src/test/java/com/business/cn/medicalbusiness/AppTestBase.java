@@ -14,7 +14,10 @@ import com.business.cn.medicalbusiness.ui.login.PasswardLoginActivity;
 
 import com.lzy.okgo.OkGo;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import okhttp3.Dispatcher;
@@ -46,6 +50,25 @@ public abstract class AppTestBase {
         if (backend == null) {
             backend = MedicalBackend.start(0);
             System.setProperty("api.host", backend.host());
+        }
+    }
+
+    /**
+     * butterknife ignores clicks until a message that it posts through the clicked view has run; when that
+     * view left the screen first, the message never runs and every later click would be swallowed.
+     */
+    @Before
+    public void resetClicks() {
+        enableClicks();
+    }
+
+    protected static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -132,6 +155,7 @@ public abstract class AppTestBase {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull(view);
+        enableClicks();
         view.performClick();
         idle();
     }

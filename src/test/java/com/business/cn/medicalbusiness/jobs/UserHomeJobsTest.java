@@ -122,6 +122,7 @@ public class UserHomeJobsTest extends AppTestBase {
     static YMainActivity home(String phone) throws Exception {
         YMainActivity main = login(phone, YMainActivity.class);
         waitUntil(() -> !text(main, R.id.sbtn_1).isEmpty() && adapter(root(main), R.id.rv_avd).getItemCount() > 0);
+        awaitReplies(); // the cached feed first, then the reply
         return main;
     }
 

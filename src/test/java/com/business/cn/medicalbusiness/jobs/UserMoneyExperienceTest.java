@@ -207,6 +207,7 @@ public class UserMoneyExperienceTest extends UserMoneyBaseTest {
         YMainActivity main = login("13800000001", YMainActivity.class);
         final RecyclerView cases = list(main, R.id.rv_case);
         waitUntil(() -> size(cases) > 1);
+        awaitReplies(); // the cached feed first, then the reply
         YPageBean.DataBean.CasesBean second = (YPageBean.DataBean.CasesBean) adapter(cases).getItem(1);
         String before = second.getIsLove();
         clickInRow(cases, 1, R.id.layout_btn_like);
