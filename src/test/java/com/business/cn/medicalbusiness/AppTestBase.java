@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.business.cn.medicalbusiness.callback.RxBus;
 import com.business.cn.medicalbusiness.ui.login.PasswardLoginActivity;
 
 import com.lzy.okgo.OkGo;
@@ -29,6 +30,8 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import okhttp3.Dispatcher;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
 
 import medicalbackend.MedicalBackend;
 
@@ -60,6 +63,17 @@ public abstract class AppTestBase {
     @Before
     public void resetClicks() {
         enableClicks();
+    }
+
+    /**
+     * Each test starts the app afresh (Robolectric makes a new Application), but static singletons live on:
+     * the event bus is renewed, so screens of earlier tests, never destroyed, do not receive this test's events.
+     */
+    @Before
+    public void renewEventBus() throws Exception {
+        Field bus = RxBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        bus.set(RxBus.getDefault(), new SerializedSubject<Object, Object>(PublishSubject.create()));
     }
 
     protected static void enableClicks() {
