@@ -360,6 +360,18 @@ public class MedicalBackend {
         return row;
     }
 
+    /** Page "page" (from 1) of 10 rows. */
+    static List<JsonObject> page(List<JsonObject> rows, Req r) {
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(r.get("page")));
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return rows.subList(from, Math.min(rows.size(), from + 10));
+    }
+
     private String randomHex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);

@@ -16,6 +16,7 @@ import medicalbackend.MedicalBackend.Req;
 
 import static medicalbackend.MedicalBackend.CENTER;
 import static medicalbackend.MedicalBackend.ok;
+import static medicalbackend.MedicalBackend.page;
 import static medicalbackend.MedicalBackend.pick;
 import static medicalbackend.MedicalBackend.str;
 
@@ -234,16 +235,6 @@ final class MerchantAccountEndpoints {
         return (v.isEmpty() ? BigDecimal.ZERO : new BigDecimal(v)).setScale(2, RoundingMode.DOWN);
     }
 
-    static List<JsonObject> page(List<JsonObject> rows, Req r) {
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(r.get("page")));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        int from = Math.min(rows.size(), (page - 1) * 10);
-        return rows.subList(from, Math.min(rows.size(), from + 10));
-    }
 
     static JsonObject listData(JsonArray list) {
         JsonObject data = new JsonObject();

@@ -15,6 +15,7 @@ import static medicalbackend.MedicalBackend.Fail;
 import static medicalbackend.MedicalBackend.Req;
 import static medicalbackend.MedicalBackend.Upload;
 import static medicalbackend.MedicalBackend.ok;
+import static medicalbackend.MedicalBackend.page;
 import static medicalbackend.MedicalBackend.pick;
 import static medicalbackend.MedicalBackend.str;
 
@@ -26,7 +27,6 @@ import static medicalbackend.MedicalBackend.str;
  * The Q&A, consultation and door-to-door screens are placeholders in the app and call nothing.
  */
 final class MerchantOrderEndpoints {
-    static final int PAGE = 10;
     private final MedicalBackend b;
 
     private MerchantOrderEndpoints(MedicalBackend b) {
@@ -375,16 +375,6 @@ final class MerchantOrderEndpoints {
 
     // ---- helpers ----
 
-    static List<JsonObject> page(List<JsonObject> rows, Req r) {
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(r.get("page")));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        int from = Math.min(rows.size(), (page - 1) * PAGE);
-        return rows.subList(from, Math.min(rows.size(), from + PAGE));
-    }
 
     static JsonArray arr(JsonObject row, String k) {
         return row.has(k) && row.get(k).isJsonArray() ? row.get(k).getAsJsonArray().deepCopy() : new JsonArray();

@@ -17,6 +17,7 @@ import medicalbackend.MedicalBackend.Upload;
 
 import static medicalbackend.MedicalBackend.USER;
 import static medicalbackend.MedicalBackend.ok;
+import static medicalbackend.MedicalBackend.page;
 import static medicalbackend.MedicalBackend.pick;
 import static medicalbackend.MedicalBackend.str;
 
@@ -510,14 +511,4 @@ final class UserAccountEndpoints {
         return new JsonArray();
     }
 
-    static List<JsonObject> page(List<JsonObject> rows, Req r) {
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(r.get("page")));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        int from = Math.min(rows.size(), (page - 1) * 10);
-        return rows.subList(from, Math.min(rows.size(), from + 10));
-    }
 }

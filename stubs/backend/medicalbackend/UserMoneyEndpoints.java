@@ -22,6 +22,7 @@ import medicalbackend.MedicalBackend.Upload;
 import static medicalbackend.MedicalBackend.CENTER;
 import static medicalbackend.MedicalBackend.USER;
 import static medicalbackend.MedicalBackend.ok;
+import static medicalbackend.MedicalBackend.page;
 import static medicalbackend.MedicalBackend.pick;
 import static medicalbackend.MedicalBackend.str;
 
@@ -881,17 +882,6 @@ final class UserMoneyEndpoints {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 24 * 3600 * 1000L));
     }
 
-    /** Page "page" (from 1) of 10 rows. */
-    static List<JsonObject> page(List<JsonObject> rows, Req r) {
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(r.get("page")));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        int from = Math.min(rows.size(), (page - 1) * 10);
-        return rows.subList(from, Math.min(rows.size(), from + 10));
-    }
 
     static JsonObject listData(JsonArray list) {
         JsonObject data = new JsonObject();
