@@ -320,6 +320,13 @@ public class MedicalBackend {
         return o;
     }
 
+    /** A reply whose data is {list: [...]}. */
+    static JsonObject listData(JsonArray list) {
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok("获取成功", data);
+    }
+
     static String str(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();

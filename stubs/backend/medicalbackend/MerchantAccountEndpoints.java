@@ -15,6 +15,7 @@ import medicalbackend.MedicalBackend.Fail;
 import medicalbackend.MedicalBackend.Req;
 
 import static medicalbackend.MedicalBackend.CENTER;
+import static medicalbackend.MedicalBackend.listData;
 import static medicalbackend.MedicalBackend.ok;
 import static medicalbackend.MedicalBackend.page;
 import static medicalbackend.MedicalBackend.pick;
@@ -37,10 +38,10 @@ final class MerchantAccountEndpoints {
     static void register(MedicalBackend b) {
         b.on(CENTER, "Me.index", r -> index(b, r));
         b.on(CENTER, "Me.wallet", r -> wallet(b, r));
-        b.on(CENTER, "Withdraw.home", r -> cashAccounts(b, r));
-        b.on(CENTER, "Withdraw.bind", r -> bindCashAccount(b, r));
+        b.on(CENTER, "Withdraw.home", r -> cashAccounts(b, r, "merch_id"));
+        b.on(CENTER, "Withdraw.bind", r -> bindCashAccount(b, r, "merch_id"));
         b.on(CENTER, "Withdraw.index", r -> withdraw(b, r));
-        b.on(CENTER, "Withdraw.record", r -> withdrawals(b, r));
+        b.on(CENTER, "Withdraw.record", r -> withdrawals(b, r, "merch_id"));
         b.on(CENTER, "Me.attention_list", r -> attentions(b, r));
         b.on(CENTER, "Me.attention", r -> attention(b, r));
         b.on(CENTER, "Me.bind_mobile", r -> bindMobile(b, r));
@@ -62,9 +63,12 @@ final class MerchantAccountEndpoints {
         return ok("获取成功", data);
     }
 
-    /** Withdraw.home -> CashBean: the bank card, Alipay and WeChat accounts (in that order) and the margin kept back. */
-    static JsonObject cashAccounts(MedicalBackend b, Req r) throws Fail {
-        JsonObject a = b.session(r, "merch_id");
+    /**
+     * Withdraw.home (both sides; idKey merch_id or user_id) -> CashBean: the bank card, Alipay and WeChat accounts
+     * (in that order) and the margin kept back (users keep none).
+     */
+    static JsonObject cashAccounts(MedicalBackend b, Req r, String idKey) throws Fail {
+        JsonObject a = b.session(r, idKey);
         JsonArray list = new JsonArray();
         for (int i = 0; i < CASH_TYPES.length; i++) {
             JsonObject c = cashAccount(b, str(a, "id"), CASH_TYPES[i]);
@@ -84,9 +88,12 @@ final class MerchantAccountEndpoints {
         return null;
     }
 
-    /** Withdraw.bind: type, name, account, mobile, openid (WeChat), bank -> MsgBean. Binds or replaces that account. */
-    static JsonObject bindCashAccount(MedicalBackend b, Req r) throws Fail {
-        JsonObject a = b.session(r, "merch_id");
+    /**
+     * Withdraw.bind (both sides): type, name, account, mobile, openid (WeChat), bank -> MsgBean. Binds or replaces
+     * that account.
+     */
+    static JsonObject bindCashAccount(MedicalBackend b, Req r, String idKey) throws Fail {
+        JsonObject a = b.session(r, idKey);
         String type = r.get("type");
         if (!type.equals("3") && !type.equals("2") && !type.equals("0")) throw new Fail("6008", "提现方式不存在");
         String name = r.need("name", "姓名"), account = r.need("account", "账号"), mobile = r.need("mobile", "手机号");
@@ -138,9 +145,9 @@ final class MerchantAccountEndpoints {
         return ok("提现申请已提交,请等待审核", null);
     }
 
-    /** Withdraw.record: page -> SMeTiXianListBean (newest first, 10 a page). */
-    static JsonObject withdrawals(MedicalBackend b, Req r) throws Fail {
-        JsonObject a = b.session(r, "merch_id");
+    /** Withdraw.record (both sides): page -> SMeTiXianListBean (newest first, 10 a page). */
+    static JsonObject withdrawals(MedicalBackend b, Req r, String idKey) throws Fail {
+        JsonObject a = b.session(r, idKey);
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject w : b.rows("withdrawals")) if (str(a, "id").equals(str(w, "owner"))) mine.add(0, w);
         JsonArray list = new JsonArray();
@@ -235,10 +242,4 @@ final class MerchantAccountEndpoints {
         return (v.isEmpty() ? BigDecimal.ZERO : new BigDecimal(v)).setScale(2, RoundingMode.DOWN);
     }
 
-
-    static JsonObject listData(JsonArray list) {
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return ok("获取成功", data);
-    }
 }

@@ -21,6 +21,7 @@ import medicalbackend.MedicalBackend.Upload;
 
 import static medicalbackend.MedicalBackend.CENTER;
 import static medicalbackend.MedicalBackend.USER;
+import static medicalbackend.MedicalBackend.listData;
 import static medicalbackend.MedicalBackend.ok;
 import static medicalbackend.MedicalBackend.page;
 import static medicalbackend.MedicalBackend.pick;
@@ -38,8 +39,6 @@ import static medicalbackend.MedicalBackend.str;
  */
 final class UserMoneyEndpoints {
 
-    static final String[] CASH_TYPES = {"3", "2", "0"};
-    static final String[] CASH_NAMES = {"银行卡", "支付宝", "微信"};
     static final int DRAWS_A_DAY = 10, DRAW_COST = 5, SIGN_IN_CREDIT = 5, SHARE_CREDIT = 2;
 
     private UserMoneyEndpoints() {
@@ -48,10 +47,10 @@ final class UserMoneyEndpoints {
     static void register(MedicalBackend b) {
         // J. money, commissions and coupons
         b.on(USER, "Me.my_profit", r -> profit(b, r));
-        b.on(USER, "Withdraw.home", r -> cashAccounts(b, r));
-        b.on(USER, "Withdraw.bind", r -> bindCashAccount(b, r));
+        b.on(USER, "Withdraw.home", r -> MerchantAccountEndpoints.cashAccounts(b, r, "user_id"));
+        b.on(USER, "Withdraw.bind", r -> MerchantAccountEndpoints.bindCashAccount(b, r, "user_id"));
         b.on(USER, "Withdraw.index", r -> withdraw(b, r));
-        b.on(USER, "Withdraw.record", r -> withdrawals(b, r));
+        b.on(USER, "Withdraw.record", r -> MerchantAccountEndpoints.withdrawals(b, r, "user_id"));
         b.on(USER, "Commission.index", r -> commissions(b, r));
         b.on(USER, "Commission.detail", r -> commission(b, r));
         b.on(USER, "Commission.recommand_list", r -> referrals(b, r));
@@ -115,50 +114,6 @@ final class UserMoneyEndpoints {
         return ok("获取成功", data);
     }
 
-    /** Withdraw.home -> CashBean: the bank card, Alipay and WeChat accounts, in that order (users keep no margin). */
-    static JsonObject cashAccounts(MedicalBackend b, Req r) throws Fail {
-        String me = str(b.session(r, "user_id"), "id");
-        JsonArray list = new JsonArray();
-        for (int i = 0; i < CASH_TYPES.length; i++) {
-            JsonObject c = cashAccount(b, me, CASH_TYPES[i]);
-            JsonObject row = pick(c == null ? new JsonObject() : c, "realname", "mobile", "account", "openid");
-            row.addProperty("name", CASH_NAMES[i]);
-            list.add(row);
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        data.addProperty("margin", "0.00");
-        return ok("获取成功", data);
-    }
-
-    static JsonObject cashAccount(MedicalBackend b, String owner, String type) {
-        for (JsonObject c : b.rows("cash_accounts"))
-            if (owner.equals(str(c, "owner")) && type.equals(str(c, "type"))) return c;
-        return null;
-    }
-
-    /** Withdraw.bind: type, name, account, mobile, openid (WeChat), bank -> MsgBean. Binds or replaces it. */
-    static JsonObject bindCashAccount(MedicalBackend b, Req r) throws Fail {
-        String me = str(b.session(r, "user_id"), "id");
-        String type = r.get("type");
-        if (!Arrays.asList(CASH_TYPES).contains(type)) throw new Fail("6008", "提现方式不存在");
-        String name = r.need("name", "姓名"), account = r.need("account", "账号"), mobile = r.need("mobile", "手机号");
-        if (type.equals("0") && r.get("openid").isEmpty()) throw new Fail("6007", "请先授权微信");
-        JsonObject c = cashAccount(b, me, type);
-        if (c == null) {
-            c = new JsonObject();
-            c.addProperty("owner", me);
-            c.addProperty("type", type);
-            b.insert("cash_accounts", c);
-        }
-        c.addProperty("realname", name);
-        c.addProperty("account", account);
-        c.addProperty("mobile", mobile);
-        c.addProperty("openid", r.get("openid"));
-        c.addProperty("bank", r.get("bank"));
-        return ok("绑定成功", null);
-    }
-
     /** Withdraw.index: money, type + account of a bound account -> MsgBean. The money leaves the balance. */
     static JsonObject withdraw(MedicalBackend b, Req r) throws Fail {
         JsonObject a = b.session(r, "user_id");
@@ -170,14 +125,14 @@ final class UserMoneyEndpoints {
         }
         if (amount.signum() <= 0) throw new Fail("6008", "提现金额必须大于0");
         String type = r.get("type");
-        JsonObject c = cashAccount(b, str(a, "id"), type);
+        JsonObject c = MerchantAccountEndpoints.cashAccount(b, str(a, "id"), type);
         if (c == null || !r.get("account").equals(str(c, "account"))) throw new Fail("6008", "请先绑定提现账户");
         BigDecimal balance = money(a, "balance");
         if (amount.compareTo(balance) > 0) throw new Fail("6008", "余额不足");
         a.addProperty("balance", balance.subtract(amount).toPlainString());
         JsonObject w = new JsonObject();
         w.addProperty("owner", str(a, "id"));
-        w.addProperty("applytype", CASH_NAMES[Arrays.asList(CASH_TYPES).indexOf(type)] + "提现");
+        w.addProperty("applytype", MerchantAccountEndpoints.CASH_NAMES[Arrays.asList(MerchantAccountEndpoints.CASH_TYPES).indexOf(type)] + "提现");
         w.addProperty("account", str(c, "account"));
         w.addProperty("createtime", now());
         w.addProperty("status", "审核中");
@@ -185,16 +140,6 @@ final class UserMoneyEndpoints {
         b.insert("withdrawals", w);
         w.addProperty("logno", "TX" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + str(w, "id"));
         return ok("提现申请已提交,请等待审核", null);
-    }
-
-    /** Withdraw.record: page -> SMeTiXianListBean (newest first). */
-    static JsonObject withdrawals(MedicalBackend b, Req r) throws Fail {
-        String me = str(b.session(r, "user_id"), "id");
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject w : b.rows("withdrawals")) if (me.equals(str(w, "owner"))) mine.add(0, w);
-        JsonArray list = new JsonArray();
-        for (JsonObject w : page(mine, r)) list.add(pick(w, "applytype", "logno", "createtime", "status", "money"));
-        return listData(list);
     }
 
     /**
@@ -882,10 +827,4 @@ final class UserMoneyEndpoints {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 24 * 3600 * 1000L));
     }
 
-
-    static JsonObject listData(JsonArray list) {
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return ok("获取成功", data);
-    }
 }
