@@ -6,8 +6,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * Stand-in for umeng's share request (an outside service). No platform app is installed here, so
- * share() reports "not installed" to the callback.
+ * Stand-in for umeng's share request (an outside service). share() reports success to the callback
+ * when the platform's app is installed on the device, else "not installed".
  */
 public class ShareAction {
     private final Activity activity;
@@ -41,7 +41,13 @@ public class ShareAction {
     }
 
     public void share() {
-        if (listener != null) {
+        if (listener == null) {
+            return;
+        }
+        listener.onStart(platform);
+        if (UMShareAPI.get(activity).isInstall(activity, platform)) {
+            listener.onResult(platform);
+        } else {
             listener.onError(platform, new Throwable("not installed"));
         }
     }

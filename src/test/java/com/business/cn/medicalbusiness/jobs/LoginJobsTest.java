@@ -1,6 +1,7 @@
 package com.business.cn.medicalbusiness.jobs;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import com.business.cn.medicalbusiness.uis.SMainActivity;
 import com.business.cn.medicalbusiness.uiy.YMainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -88,14 +90,19 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void weChatAccountBindsAPhoneAndSetsAPassword() throws Exception {
-        // what the WeChat callback hands to the role chooser when no role is stored yet
-        Bundle weChat = new Bundle();
-        weChat.putInt("type", 2);
-        weChat.putString("jsonStr", "{\"openid\":\"wx-open-6\",\"unionid\":\"wx-union-6\",\"screen_name\":\"小薇\","
-                + "\"profile_image_url\":\"\",\"gender\":\"女\",\"province\":\"北京\",\"city\":\"北京\"}");
-        UserTypeActivity role = launch(UserTypeActivity.class, weChat);
-        click(role, R.id.layout_btn_user);
+    public void weChatLoginOfANewAccountChoosesARoleAndBindsAPhone() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        click(launch(PasswardLoginActivity.class, null), R.id.img_btn_wx);
+        click(follow(UserTypeActivity.class), R.id.layout_btn_user_s);
+        follow(BindingPhoneActivity.class);
+        // the account has its role now; a mistyped password before does not let it skip the binding
+        PasswardLoginActivity login = launch(PasswardLoginActivity.class, null);
+        type(login, R.id.et_phone, "13800000001");
+        type(login, R.id.et_code, "654321");
+        clickForToast(login, R.id.sbtn_login, "密码错误");
+        click(login, R.id.img_btn_wx);
         BindingPhoneActivity bind = follow(BindingPhoneActivity.class);
         assertTrue(((TextView) bind.findViewById(R.id.tv_text)).getText().toString().contains("微信"));
         String code = sendCode(bind, R.id.sbtn, "13900000006");
@@ -110,8 +117,8 @@ public class LoginJobsTest extends AppTestBase {
         type(pwd, R.id.et_pwd_1, "123456");
         type(pwd, R.id.et_pwd_2, "123456");
         click(pwd, R.id.sbtn);
-        assertNotNull(follow(YMainActivity.class));
-        assertNotNull(login("13900000006", YMainActivity.class));
+        assertNotNull(follow(RegisterActivity.class));
+        assertNotNull(login("13900000006", RegisterActivity.class));
     }
 
     @Test

@@ -212,6 +212,7 @@ public class PasswardLoginActivity extends IBaseActivity<PasswardLoginView, Pass
      * platform data is put into the map as null.
      */
     private void getLogin(int type, int is_user, String Str) {
+        this.type = type;
         if (type == 2) {//微信
             LoggerUtils.e("6840564861-6-");
             Map<String, String> paramss = GsonUtil.jsonToStrMap(Str);

@@ -170,6 +170,7 @@ public class UserRegisterActivity extends IBaseActivity<loginView,loginPresenter
      * missing key puts null into the request.
      */
     private void getLogin(int isUser,int type, String jsonStr) {
+        this.type = isUser;
         if (isUser==2) {
             Map<String, String> mapData = GsonUtil.jsonToStrMap(jsonStr);
             HashMap<String, Object> map = new HashMap<>();

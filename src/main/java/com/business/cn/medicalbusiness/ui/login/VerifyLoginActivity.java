@@ -301,6 +301,7 @@ public class VerifyLoginActivity extends IBaseActivity<VerifyLoginView, VerifyLo
      * and type i2. Any other i sends nothing.
      */
     private void getLogin(int i, int i2, String value) {
+        type = i;
 
         if (i == 2) {
             Map<String, String> map = GsonUtil.jsonToStrMap(value);

@@ -189,6 +189,7 @@ public class loginActivity extends IBaseActivity<loginView, loginPresenter> impl
      * SDK's screen_name and profile_image_url are renamed to nickname and avatar.
      */
     private void getLogin(int qq,int type,String jsonStr){
+        this.type = qq;
         if(qq==2) {
             //微信
             Map<String, String> params = GsonUtil.jsonToStrMap(jsonStr);
@@ -253,8 +254,7 @@ public class loginActivity extends IBaseActivity<loginView, loginPresenter> impl
                         LoggerUtils.d("微信成功返回用户数据：");
                         // isUser keeps the type from the last successful login. 1 or 2 logs in
                         // straight away, and any other value, such as a first run, opens
-                        // UserTypeActivity to pick a type. Only that last path records type here;
-                        // getLogin leaves the field as it was.
+                        // UserTypeActivity to pick a type.
                         if(SPUtil.getInt("isUser")==1){
                             getLogin(2,1,pay);
                         }else if(SPUtil.getInt("isUser")==2){
