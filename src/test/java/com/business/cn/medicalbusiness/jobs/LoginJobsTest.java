@@ -2,7 +2,7 @@ package com.business.cn.medicalbusiness.jobs;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -94,6 +94,7 @@ public class LoginJobsTest extends AppTestBase {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         click(launch(PasswardLoginActivity.class, null), R.id.img_btn_wx);
         click(follow(UserTypeActivity.class), R.id.layout_btn_user_s);
         follow(BindingPhoneActivity.class);
