@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the Baidu location SDK's BDLocation: a plain value object holding what
- * com.baidu.location.indoor.i sets, with getters for what is read back.
+ * com.baidu.location.indoor.i and LocationClient set, with getters for what is read back.
  */
 public class BDLocation {
     private int locType;
@@ -21,6 +21,7 @@ public class BDLocation {
     private int parkAvailable;
     private boolean indoorLocMode;
     private String networkLocationType;
+    private String city;
     private Map<String, double[]> fusionLocInfo = new HashMap<>();
 
     public BDLocation() {
@@ -40,6 +41,7 @@ public class BDLocation {
         parkAvailable = other.parkAvailable;
         indoorLocMode = other.indoorLocMode;
         networkLocationType = other.networkLocationType;
+        city = other.city;
         fusionLocInfo = new HashMap<>(other.fusionLocInfo);
     }
 
@@ -63,6 +65,9 @@ public class BDLocation {
 
     public void setNetworkLocationType(String type) { this.networkLocationType = type; }
     public String getNetworkLocationType() { return networkLocationType; }
+
+    public void setCity(String city) { this.city = city; }
+    public String getCity() { return city; }
 
     public void setTime(String time) { this.time = time; }
     public void setFloor(String floor) { this.floor = floor; }

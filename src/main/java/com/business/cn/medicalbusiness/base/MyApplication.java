@@ -4,14 +4,19 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+
 import io.rong.imkit.RongIM;
 
 import java.util.List;
 
 /**
  * The Application class (named in the manifest). Holds the activity stack and the last location
- * fix; the device's location is an outside service, so the fix stays 0/0 with no city until
- * setLocation is called.
+ * fix: onCreate starts the location SDK's client, which records each fix through setLocation; until
+ * one comes the fix is 0/0 with no city.
  */
 public class MyApplication extends Application {
 
@@ -27,6 +32,25 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         RongIM.init(this);
+        startLocation();
+    }
+
+    /**
+     * Locates the device with its city, again each minute, and keeps each fix.
+     */
+    private void startLocation() {
+        LocationClient client = new LocationClient(this);
+        LocationClientOption option = new LocationClientOption();
+        option.setIsNeedAddress(true);
+        option.setScanSpan(60000);
+        client.setLocOption(option);
+        client.registerLocationListener(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                setLocation(location.getLatitude(), location.getLongitude(), location.getCity());
+            }
+        });
+        client.start();
     }
 
     public static MyApplication getInstance() {

@@ -8,6 +8,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -23,6 +27,8 @@ import android.widget.TextView;
 
 import com.business.cn.medicalbusiness.AppTestBase;
 import com.business.cn.medicalbusiness.R;
+import com.business.cn.medicalbusiness.base.MyApplication;
+import com.business.cn.medicalbusiness.config.LoginHelper;
 import com.business.cn.medicalbusiness.uis.sdoctor.bean.DoctorListBean;
 import com.business.cn.medicalbusiness.uiy.YMainActivity;
 import com.business.cn.medicalbusiness.uiy.yexcellent.YFragmentExcellent;
@@ -41,6 +47,9 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -49,7 +58,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -163,6 +174,42 @@ public class UserHomeJobsTest extends AppTestBase {
             for (Object o : items(root(main), R.id.rv_avd)) names.add(((YPageBean.DataBean.DisStoresBean) o).getStorename());
             return names.contains("上海悦美医疗美容医院") && !names.contains("康美医疗美容诊所");
         });
+    }
+
+    /** The device before the app starts: its last GPS fix, about 1.1 km north of 上海悦美医疗美容医院. */
+    public static class LocatedApp extends MyApplication {
+        @Override
+        public void onCreate() {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(31.2404);
+            fix.setLongitude(121.4737);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) getSystemService(LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+            super.onCreate();
+        }
+    }
+
+    /** The device's geocoder: the address of that fix. */
+    @Implements(Geocoder.class)
+    public static class ShanghaiGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address address = new Address(Locale.CHINA);
+            address.setLocality("上海市");
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Test
+    @Config(application = LocatedApp.class, shadows = ShanghaiGeocoder.class)
+    public void homeFeedIsOfTheLocatedCityWithDistances() throws Exception {
+        waitUntil(() -> !LoginHelper.getLocationInfo().getCity().isEmpty()); // the location SDK reports
+        YMainActivity main = home();
+        assertEquals("上海市", text(main, R.id.tv_btn_address));
+        List<Object> near = items(root(main), R.id.rv_avd);
+        assertEquals(1, near.size());
+        assertEquals("上海悦美医疗美容医院", ((YPageBean.DataBean.DisStoresBean) near.get(0)).getStorename());
+        assertEquals("1.1km", text(row(main.findViewById(R.id.rv_avd), 0), R.id.distance));
     }
 
     @Test
