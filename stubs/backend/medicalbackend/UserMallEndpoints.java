@@ -354,7 +354,7 @@ final class UserMallEndpoints {
         o.addProperty("paytime", now());
         o.addProperty("paid", "1");
         if (remain) o.addProperty("remaining", "0.00");
-        else o.addProperty("status", "1");
+        o.addProperty("status", "1");
         JsonObject uc = b.find("user_coupons", "id", str(o, "couponid"));
         if (uc != null) uc.addProperty("used", "1");
         if ("groups".equals(str(o, "groups"))) joinTeam(b, a, o);

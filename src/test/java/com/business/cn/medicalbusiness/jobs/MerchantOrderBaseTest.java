@@ -107,10 +107,10 @@ public abstract class MerchantOrderBaseTest extends AppTestBase {
         return f;
     }
 
-    /** Answers the picker that the activity opened last with these (compressed) pictures. */
+    /** Answers the picker that the activity opened last with the media it was given (still ticked) and these (compressed) pictures. */
     static void pick(Activity activity, File... files) {
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
-        ArrayList<LocalMedia> media = new ArrayList<>();
+        ArrayList<LocalMedia> media = opened.intent.getParcelableArrayListExtra("pictureMedia");
         for (File f : files) {
             LocalMedia m = new LocalMedia();
             m.setPath(f.getPath());

@@ -167,12 +167,16 @@ public class MerchantOrderDoctorsTest extends MerchantOrderBaseTest {
 
     @Test
     public void editADoctor() throws Exception {
-        String id = addDoctor(merchantMain().get(), "周待改");
+        SMainActivity main = merchantMain().get();
+        String id = addDoctor(main, "周待改");
         SDoctorDetailsActivity details = doctorDetails(id);
         waitText(details, R.id.name, "周待改");
         click(details, R.id.img_et);
         SAddDoctorActivity edit = follow(SAddDoctorActivity.class);
         waitText(edit, R.id.et_name, "周待改");
+        clickRow((RecyclerView) edit.findViewById(R.id.recyclerviewpic), 2); // a third album photo
+        pick(edit, picture("album3.png"));
+        awaitReplies();
         type(edit, R.id.et_name, "周已改");
         type(edit, R.id.et_field2, "水光注射");
         click(edit, R.id.sbtn);
@@ -182,6 +186,9 @@ public class MerchantOrderDoctorsTest extends MerchantOrderBaseTest {
         SDoctorDetailsActivity again = doctorDetails(id);
         waitText(again, R.id.name, "周已改");
         assertEquals("水光注射", text(again, R.id.sbtn_2));
+        List<?> album = items(list(tab(profile(main, "周已改"), 3)));
+        assertEquals(3, album.size());
+        assertTrue(album.get(2).toString().contains("album3"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.business.cn.medicalbusiness.R;
 import com.business.cn.medicalbusiness.uis.sanswers.activity.SReplyDetailsActivity;
 import com.business.cn.medicalbusiness.uis.spage.adapter.PagerAdapter;
 import com.business.cn.medicalbusiness.uiy.YMainActivity;
+import com.business.cn.medicalbusiness.uiy.ymy.activity.PayMeaicalComplete;
 import com.business.cn.medicalbusiness.uiy.ymy.activity.YAddressListActivity;
 import com.business.cn.medicalbusiness.uiy.ymy.activity.YMyOrderAllActivity;
 import com.business.cn.medicalbusiness.uiy.ymy.activity.YOrderActivity;
@@ -157,7 +158,16 @@ public class UserAccountOrdersTest extends AppTestBase {
         rowOf(toPay, "ME202406020162").findViewById(R.id.sbtn_pay).performClick();
         Intent balance = next(YPayOrderActivity.class);
         assertEquals("1", balance.getStringExtra("isremain"));
-        assertEquals("1780.00", balance.getStringExtra("price"));
+        assertEquals("380.00", balance.getStringExtra("price"));
+        // its details pay the same rest by balance; the order then leaves 待付款
+        rowOf(toPay, "ME202406020162").performClick();
+        YOrderMedicalDetailsActivity rest = follow(YOrderMedicalDetailsActivity.class);
+        waitText(rest, R.id.tv_price_all, "380.00");
+        click(rest, R.id.sbtn_pay);
+        click(follow(YPayOrderActivity.class), R.id.sbtn_pay);
+        assertEquals("医美订单支付成功", text(follow(PayMeaicalComplete.class), R.id.tv_pay_result));
+        refresh(orders, 1);
+        waitUntil(() -> position(toPay, "ME202406020162") < 0);
 
         rowOf(toPay, "ME202406010161").performClick();
         YOrderMedicalDetailsActivity detail = follow(YOrderMedicalDetailsActivity.class);

@@ -181,14 +181,17 @@ public class UserMallJobsTest extends UserMallJobsBaseTest {
         page.findViewById(R.id.sbn_add_cart).performClick();
         waitForToast("已加入购物车");
         ((YCommodityDetailsActivity) page.getContext()).finish();
-        // a product with specs, from the reviews tab: the spec comes first
-        View reviews = fragment((YCommodityDetailsActivity) openProduct(mall, "修护精华液").getContext(),
-                YCommodityCommentFragments.class).getView();
-        reviews.findViewById(R.id.sbtn_add_cart).performClick();
-        chooseSpec(0, 0).findViewById(R.id.sbtn).performClick();
-        waitUntil(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        reviews.findViewById(R.id.sbtn_add_cart).performClick();
-        waitForToast("已加入购物车");
+        // a product with specs, from the reviews tab and from the 商品 tab: the spec comes first
+        View serumPage = openProduct(mall, "修护精华液");
+        View reviews = fragment((YCommodityDetailsActivity) serumPage.getContext(), YCommodityCommentFragments.class).getView();
+        for (View tab : new View[]{reviews, serumPage}) {
+            int add = tab == serumPage ? R.id.sbn_add_cart : R.id.sbtn_add_cart;
+            tab.findViewById(add).performClick();
+            chooseSpec(0, 0).findViewById(R.id.sbtn).performClick();
+            waitUntil(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+            tab.findViewById(add).performClick();
+            awaitReplies();
+        }
 
         mall.findViewById(R.id.img_btn_cart).performClick();
         YCartActivity cart = follow(YCartActivity.class);
@@ -196,6 +199,7 @@ public class UserMallJobsTest extends UserMallJobsBaseTest {
         waitUntil(() -> count(list) == 2);
         int mask = position(list, "玻尿酸补水面膜"), serum = position(list, "修护精华液");
         assertEquals("30ml", text(row(list, serum), R.id.tv_kind_name));
+        assertEquals("2", text(row(list, serum), R.id.tv_total));
         row(list, mask).findViewById(R.id.tv_btn_jia).performClick();
         click(cart, R.id.cb_all_select);
         double sum = 0;

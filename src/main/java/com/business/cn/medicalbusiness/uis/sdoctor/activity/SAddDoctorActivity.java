@@ -736,7 +736,7 @@ public class SAddDoctorActivity extends IBaseActivity<SAddDoctorView, SAddDoctor
                         selectList = PictureSelector.obtainMultipleResult(data);
                         List<File> list = new ArrayList<>();
                         // Only pictures with a compressed path are uploaded. Entries built from
-                        // server URLs in onDoctorSuccess have no compressed path and are skipped.
+                        // server URLs in onDoctorSuccess have none: onUploadImgSuccess keeps their URLs.
                         // This batch is sent with type 2, while single images use type 0.
                         for (LocalMedia po : selectList) {
                             LoggerUtils.e("选择好的图片：" + po.getCompressPath());
@@ -766,13 +766,16 @@ public class SAddDoctorActivity extends IBaseActivity<SAddDoctorView, SAddDoctor
     }
 
     /**
-     * Replaces photos with the server's URL list for the latest batch. Any list built earlier in
-     * onDoctorSuccess is discarded.
+     * Rebuilds photos: the album's URLs already on the server (the grid entries with no compressed
+     * path, which are not uploaded), then the server's URL list for the latest batch.
      */
     @Override
     public void onUploadImgSuccess(UpBean bean) {
         photos.clear();
-        photos = bean.getData();
+        for (LocalMedia media : selectList) {
+            if (TextUtils.isEmpty(media.getCompressPath())) photos.add(media.getPath());
+        }
+        photos.addAll(bean.getData());
         LoggerUtils.e("上传图的数量：" + photos.size());
     }
 

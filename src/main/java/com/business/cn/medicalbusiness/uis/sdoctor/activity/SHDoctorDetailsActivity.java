@@ -109,7 +109,7 @@ public class SHDoctorDetailsActivity extends IBaseActivity<SHDoctorDetailsView, 
         LoggerUtils.d("医生详情385415321"+" -2-");
         if(stute==1){
             LoggerUtils.d("医生详情385415321"+" -3-");
-            CacheEntity<DoctorDetailsBean> data = CacheManager.getInstance().get("Main_Doctors_Data", DoctorDetailsBean.class);
+            CacheEntity<DoctorDetailsBean> data = CacheManager.getInstance().get("Main_Doctors_Data" + id, DoctorDetailsBean.class);
             if(data != null){
                 LoggerUtils.d("医生详情385415321"+" -4-");
                 doctorDetailsBean = data.getData();

@@ -59,10 +59,9 @@ public class SHDoctorDetailsPresenter extends BasePresenter<SHDoctorDetailsView>
     public void onDoctorDetailsData(HashMap<String, Object> json) {
         LoggerUtils.d("医生详情777:" + json.toString());
         // With FIRST_CACHE_THEN_REQUEST, a stored reply goes to onCacheSuccess first and the
-        // network reply then goes to onSuccess. The cache key is fixed, so every id and page
-        // shares one entry.
+        // network reply then goes to onSuccess. Each doctor id has its own cache entry.
         OkGo.<DoctorDetailsBean>post(Api.API_S_DOCTOR_DETAILS)
-                .cacheKey("Main_Doctors_Data")
+                .cacheKey("Main_Doctors_Data" + json.get("id"))
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .params("id", json.get("id").toString())
                 .params("page", json.get("page").toString())

@@ -35,7 +35,7 @@ import com.umeng.socialize.media.UMWeb;
 import java.util.HashMap;
 
 /**
- * Shows one shared case. It first draws from the OkGo cache entry "Main_case_Data", then redraws
+ * Shows one shared case. It first draws from the OkGo cache entry "Main_case_Data" + id, then redraws
  * from the server reply. It also builds the views of the share popup.
  */
 public class SExperienceDetailActivity extends IBaseActivity<SExperienceDetailActivityView, SExperienceDetailPresnter> implements SExperienceDetailActivityView, CommonPopupWindow.ViewInterface {
@@ -117,8 +117,7 @@ public class SExperienceDetailActivity extends IBaseActivity<SExperienceDetailAc
         if (intent != null) {
             strExperienceId = intent.getExtras().getString("experience_id");
         }
-        // The cache key does not include the id, so this draws the last case stored under that
-        // key. The reply for this id replaces it later.
+        // This draws the case's own cached copy; the reply for this id replaces it later.
         initHomeData(1, null);
     }
 
@@ -136,7 +135,7 @@ public class SExperienceDetailActivity extends IBaseActivity<SExperienceDetailAc
     private void initHomeData(int type, SCaseDetailBean dailyBean) {
 
         if (type == 1) {
-            CacheEntity<SCaseDetailBean> cacheEntity = CacheManager.getInstance().get("Main_case_Data", SCaseDetailBean.class);
+            CacheEntity<SCaseDetailBean> cacheEntity = CacheManager.getInstance().get("Main_case_Data" + strExperienceId, SCaseDetailBean.class);
             if (cacheEntity != null) {
                 detailsCaseBean = cacheEntity.getData();
             }

@@ -32,7 +32,7 @@ public class SExperienceDetailPresnter extends BasePresenter<SExperienceDetailAc
                 .params("time", data.get("time").toString())
                 .params("sign", SignUtils.keySign(data))
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheKey("Main_case_Data")
+                .cacheKey("Main_case_Data" + data.get("id"))
                 .execute(new CacheCallBack<SCaseDetailBean>() {
                     @Override
                     public void onSuccess(Response<SCaseDetailBean> response) {

@@ -223,11 +223,11 @@ public class YOrderMedicalDetailsActivity extends IBaseActivity<YOrderMedicalDet
         GlideUtil.ImageLoad(getMe(),orderDetailsBean.getData().getThumb(),thumb);
         tvCompanyName.setText(orderDetailsBean.getData().getCompanyName());
         tvAddress.setText(orderDetailsBean.getData().getContact_address());
-        // tv_price_all starts from remaining, but priceNum starts from price. A coupon offset
-        // replaces both with the server's price.
+        // tv_price_all starts from remaining; priceNum from remaining for 付尾款, else from price.
+        // A coupon offset replaces both with the server's price.
         tv_price_all.setText(orderDetailsBean.getData().getOrder_infor().getRemaining());
         // priceNum is the amount that sbtn_pay passes to the payment screen.
-        priceNum = orderDetailsBean.getData().getOrder_infor().getPrice();
+        priceNum = "付尾款".equals(button2) ? orderDetailsBean.getData().getOrder_infor().getRemaining() : orderDetailsBean.getData().getOrder_infor().getPrice();
         presellnumber.setText(orderDetailsBean.getData().getPresellnumber());
         tv_presellnumber.setText(orderDetailsBean.getData().getUsed_trade());
     }
@@ -318,8 +318,8 @@ public class YOrderMedicalDetailsActivity extends IBaseActivity<YOrderMedicalDet
             case R.id.sbtn_pay://支付尾款
                 Bundle bundleWhether = new Bundle();
                 bundleWhether.putString("orderid",orderSn);
-                // Sends priceNum, the detail price or the latest offset price, with orderSn as
-                // "orderid".
+                // Sends priceNum (the rest for 付尾款, else the detail price, or the latest offset
+                // price), with orderSn as "orderid".
                 bundleWhether.putString("price",priceNum);
                 bundleWhether.putString("isremain", "付尾款".equals(button2) ? "1" : "0");// as the order list sends it
                 $startActivity(YPayOrderActivity.class,bundleWhether);

@@ -75,12 +75,12 @@ public class YDoctorDetailsCaseActivity extends IBaseActivity<YDoctorDetailsCase
     }
 
     /**
-     * Type 1 reads the "Main_case_Data" cache entry and keeps the current bean if there is none.
-     * Any other type takes newBean as given. A null result leaves the views unchanged.
+     * Type 1 reads this case's "Main_case_Data" + id cache entry and keeps the current bean if
+     * there is none. Any other type takes newBean as given. A null result leaves the views unchanged.
      */
     private void initHomeData(int type, YDoctorDetailsCaseBean newBean) {
         if (type==1){
-            CacheEntity<YDoctorDetailsCaseBean> home = CacheManager.getInstance().get("Main_case_Data", YDoctorDetailsCaseBean.class);
+            CacheEntity<YDoctorDetailsCaseBean> home = CacheManager.getInstance().get("Main_case_Data" + id, YDoctorDetailsCaseBean.class);
             if (home != null) {
                 detailsCaseBean = home.getData();
             }

@@ -25,8 +25,8 @@ public class YDoctorDetailsCasePresnter extends BasePresenter<YDoctorDetailsCase
      * Y案例详情
      */
     public void onCaseDetailsData(HashMap<String, Object> map) {
-        // The sign is computed from the same map the params come from. The cache key is fixed, so
-        // every case id shares one cache entry.
+        // The sign is computed from the same map the params come from. Each case id has its own
+        // cache entry.
         OkGo.<YDoctorDetailsCaseBean>post(Api.API_Y_DOCTOR_DETAILS_CASE)
                 .params("id", map.get("id").toString())
                 .params("lat", map.get("lat").toString())
@@ -39,7 +39,7 @@ public class YDoctorDetailsCasePresnter extends BasePresenter<YDoctorDetailsCase
                 .params("sign", SignUtils.keySign(map))
 
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheKey("Main_case_Data")
+                .cacheKey("Main_case_Data" + map.get("id"))
                 .execute(new CacheCallBack<YDoctorDetailsCaseBean>() {
                     @Override
                     public void onSuccess(Response<YDoctorDetailsCaseBean> response) {

@@ -233,9 +233,9 @@ public class YCommodityAllFragments extends LazyFragment<YCommodityAllView, YCom
 
     @Override
     protected void onUserVisible() {
-        // Only restores shopDetilsBean from the OkGo cache entry "Main_Commodity_Data". The views
+        // Only restores shopDetilsBean from the OkGo cache entry "Main_Commodity_Data" + id. The views
         // stay as they are until a bean arrives over RxBus.
-        CacheEntity<ShopDetilsBean> entity = CacheManager.getInstance().get("Main_Commodity_Data", ShopDetilsBean.class);
+        CacheEntity<ShopDetilsBean> entity = CacheManager.getInstance().get("Main_Commodity_Data" + id, ShopDetilsBean.class);
         if (entity != null) {
             shopDetilsBean = entity.getData();
             LoggerUtils.e("fragment读取缓存数据先显示....");
@@ -743,6 +743,7 @@ public class YCommodityAllFragments extends LazyFragment<YCommodityAllView, YCom
 
                 break;
             case R.id.sbn_add_cart://加入购物车
+                single = "1";
                 // With options, the cart request needs a resolved optionid. Without one, the spec
                 // popup opens instead.
                 if (shopDetilsBean.getData().getHasoption().equals("1")) {//有规格

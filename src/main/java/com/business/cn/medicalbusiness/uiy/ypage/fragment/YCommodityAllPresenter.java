@@ -66,7 +66,7 @@ public class YCommodityAllPresenter extends BasePresenter<YCommodityAllView> {
      * Besides the common keys, type, isFuture and isSeckill are required.
      */
     public void onShopDetilsData(HashMap<String, Object> params) {
-        // With FIRST_CACHE_THEN_REQUEST, OkGo first hands the copy stored under the fixed key to
+        // With FIRST_CACHE_THEN_REQUEST, OkGo first hands the copy stored under this id's key to
         // onCacheSuccess, then hands the network reply to onSuccess; only the network reply
         // reaches the view.
         OkGo.<ShopDetilsBean>post(Api.API_SHOP_DETAIL)
@@ -81,7 +81,7 @@ public class YCommodityAllPresenter extends BasePresenter<YCommodityAllView> {
                 .params("time", params.get("time").toString())
                 .params("sign", SignUtils.keySign(params))
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .cacheKey("Main_Commodity_Data")
+                .cacheKey("Main_Commodity_Data" + params.get("id"))
                 .execute(new CacheCallBack<ShopDetilsBean>() {
                     @Override
                     public void onSuccess(Response<ShopDetilsBean> response) {
