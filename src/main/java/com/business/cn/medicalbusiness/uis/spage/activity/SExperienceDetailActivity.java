@@ -35,8 +35,8 @@ import com.umeng.socialize.media.UMWeb;
 import java.util.HashMap;
 
 /**
- * Shows one shared case. It first draws from the OkGo cache entry "Main_case_Data" + id, then redraws
- * from the server reply. It also builds the views of the share popup.
+ * Shows one shared case. It first draws from the OkGo cache entry "Main_case_Data" + id, then
+ * redraws from the server reply. It also builds the views of the share popup.
  */
 public class SExperienceDetailActivity extends IBaseActivity<SExperienceDetailActivityView, SExperienceDetailPresnter> implements SExperienceDetailActivityView, CommonPopupWindow.ViewInterface {
 
