@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import io.rong.imkit.fragment.ConversationListFragment;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.UserInfo;
 
@@ -21,8 +22,9 @@ import java.util.Map;
 /**
  * Stand-in for RongCloud IMKit (an outside service, not reachable here). Connecting accepts any
  * non-empty token and answers with its user id (the part before the first ':', else the whole token);
- * user info is cached in memory; private chats open the app's conversation Activity through the
- * rong://&lt;package&gt;/conversation/private URI; messages sent there are kept in memory only.
+ * user info is cached in memory (a name given for a conversation on the shown list renames its row);
+ * private chats open the app's conversation Activity through the rong://&lt;package&gt;/conversation/private
+ * URI; messages sent there are kept in memory only.
  */
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
@@ -31,12 +33,14 @@ public class RongIM {
     private RongIMClient client;
     private final Map<String, UserInfo> userInfoCache = new HashMap<>();
     private final Map<String, List<String>> messages = new LinkedHashMap<>();
+    private ConversationListFragment shownList;
 
     /** Called at each start of the app's process: the stand-in keeps nothing from an earlier one. */
     public static void init(Context context) {
         INSTANCE.client = null;
         INSTANCE.userInfoCache.clear();
         INSTANCE.messages.clear();
+        INSTANCE.shownList = null;
     }
 
     public static RongIM getInstance() {
@@ -76,7 +80,15 @@ public class RongIM {
     public void refreshUserInfoCache(UserInfo userInfo) {
         if (userInfo != null && userInfo.getUserId() != null) {
             userInfoCache.put(userInfo.getUserId(), userInfo);
+            if (shownList != null) {
+                shownList.showName(userInfo);
+            }
         }
+    }
+
+    /** The conversation list last shown, whose rows follow refreshUserInfoCache. */
+    public void setShownList(ConversationListFragment list) {
+        shownList = list;
     }
 
     /** From the cache, else asks the provider (which may answer later through refreshUserInfoCache). */

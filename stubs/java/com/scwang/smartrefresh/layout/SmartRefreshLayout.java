@@ -1,6 +1,8 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -13,9 +15,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Stand-in for SmartRefreshLayout 1.1.x (com.scwang.smartrefresh): only what this app calls.
  * A container that lays its content child out at its own full size. autoRefresh() starts a
- * refresh (onRefresh runs at once); a load-more starts when a RecyclerView content child is
- * scrolled to its end, or through autoLoadMore(). A refresh or load-more lasts until
- * finishRefresh()/finishLoadMore(); while one runs, no other starts. No pull gesture, no header.
+ * refresh on a later frame (onRefresh then reaches the listener set by that time); a load-more
+ * starts when a RecyclerView content child is scrolled to its end, or through autoLoadMore().
+ * A refresh or load-more lasts until finishRefresh()/finishLoadMore() after it has started; while
+ * one waits or runs, no other starts. No pull gesture, no header.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private OnRefreshListener refreshListener;
@@ -24,7 +27,17 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean enableLoadMore = true;
     private boolean enableAutoLoadMore = true;
     private boolean refreshing;
+    private boolean refreshWaits;
     private boolean loading;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable startRefresh = new Runnable() {
+        @Override
+        public void run() {
+            refreshWaits = false;
+            if (refreshListener != null) refreshListener.onRefresh(SmartRefreshLayout.this);
+        }
+    };
 
     private final RecyclerView.OnScrollListener endListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -108,11 +121,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** Starts a refresh and calls onRefresh, unless refresh is off or a refresh/load-more runs. */
+    /** Starts a refresh, calling onRefresh on a later frame, unless refresh is off or a refresh/load-more runs. */
     public boolean autoRefresh() {
         if (!enableRefresh || refreshing || loading) return false;
         refreshing = true;
-        if (refreshListener != null) refreshListener.onRefresh(this);
+        refreshWaits = true;
+        handler.post(startRefresh);
         return true;
     }
 
@@ -126,7 +140,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishRefresh() {
-        refreshing = false;
+        if (!refreshWaits) refreshing = false;
         return this;
     }
 

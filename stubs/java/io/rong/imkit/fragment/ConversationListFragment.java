@@ -22,7 +22,8 @@ import java.util.List;
 
 /**
  * Stand-in for RongCloud IMKit's conversation list: the conversations that hold messages (named from
- * the user info cache or the UserInfoProvider); a tap opens the private chat. When there are none, an
+ * the user info cache or the UserInfoProvider, and renamed when refreshUserInfoCache names one while
+ * the list shows); a tap opens the private chat. When there are none, an
  * empty text shows; it carries the app's id "rc_empty_tv" (the kit's name for it) when the app
  * declares that id.
  */
@@ -30,6 +31,7 @@ public class ConversationListFragment extends Fragment {
     private Uri uri;
     private ArrayAdapter<String> adapter;
     private final List<String> targets = new ArrayList<>();
+    private final List<String> names = new ArrayList<>();
 
     public void setUri(Uri uri) {
         this.uri = uri;
@@ -51,7 +53,7 @@ public class ConversationListFragment extends Fragment {
         root.addView(empty, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         list.setEmptyView(empty);
-        adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1);
+        adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -67,10 +69,21 @@ public class ConversationListFragment extends Fragment {
         super.onResume();
         targets.clear();
         targets.addAll(RongIM.getInstance().getConversationTargets());
-        adapter.clear();
+        names.clear();
+        names.addAll(targets);
+        adapter.notifyDataSetChanged();
+        RongIM.getInstance().setShownList(this);
         for (String targetId : targets) {
-            UserInfo info = RongIM.getInstance().getUserInfo(targetId);
-            adapter.add(info != null && info.getName() != null ? info.getName() : targetId);
+            showName(RongIM.getInstance().getUserInfo(targetId));
+        }
+    }
+
+    /** Shows the name of info's user on the row of the conversation with that user, if there is one. */
+    public void showName(UserInfo info) {
+        int row = info == null ? -1 : targets.indexOf(info.getUserId());
+        if (row >= 0 && info.getName() != null) {
+            names.set(row, info.getName());
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -167,6 +167,7 @@ public class MerchantOrderJobsTest extends MerchantOrderBaseTest {
         assertEquals(10, rows(rows, 10).size());
         SmartRefreshLayout refresh = unanswered.getView().findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
+        idle();
         assertEquals(10, items(rows).size());
         assertFalse(refresh.isRefreshing());
         clickRow(rows, 0);
@@ -205,17 +206,15 @@ public class MerchantOrderJobsTest extends MerchantOrderBaseTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof CustomConversationListFragment)
                 conversations = (ListView) ((ViewGroup) f.getView()).getChildAt(0);
-        int row = -1;
-        for (int i = 0; i < conversations.getCount(); i++)
-            if (conversations.getItemAtPosition(i).equals("1") || conversations.getItemAtPosition(i).equals("张小美")) row = i;
-        conversations.performItemClick(conversations.getAdapter().getView(row, null, conversations), row, row);
+        // the customer's row is named as soon as the backend (Common.get_infor) answers
+        final ListView rows = conversations;
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                UserInfo customer = RongIM.getInstance().getUserInfo("1");
-                return customer != null && "张小美".equals(customer.getName());
+                return rows.getCount() == 1 && "张小美".equals(rows.getItemAtPosition(0));
             }
         });
+        conversations.performItemClick(conversations.getAdapter().getView(0, null, conversations), 0, 0);
         android.content.Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
         ListView messages = (ListView) ((ViewGroup) ((ViewGroup) conversation.getSupportFragmentManager()

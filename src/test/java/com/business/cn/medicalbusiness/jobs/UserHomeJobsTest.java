@@ -221,8 +221,7 @@ public class UserHomeJobsTest extends AppTestBase {
         d.getSbtn().performClick();
         waitUntil(() -> toast().startsWith("领取成功"));
         ((SmartRefreshLayout) main.findViewById(R.id.refresh_home)).autoRefresh();
-        Thread.sleep(300);
-        idle();
+        awaitReplies();
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the next feed no longer offers it
         d.getSbtn().performClick();
         waitUntil(() -> toast().equals("您已领取过该优惠券"));

@@ -137,8 +137,7 @@ public class UserMoneyInviteTest extends UserMoneyBaseTest {
         click(myTab(), R.id.layout_btn_follow);
         YFollwListActivity follows = follow(YFollwListActivity.class);
         RecyclerView rows = list(follows, R.id.recyclerView);
-        click(follows, R.id.lay_yuan);
-        waitUntil(() -> find(rows, R.id.nickname, "康美医疗美容诊所") >= 0);
+        waitUntil(() -> find(rows, R.id.nickname, "康美医疗美容诊所") >= 0); // the hospitals show on opening
         clickInRow(rows, find(rows, R.id.nickname, "康美医疗美容诊所"), 0);
         Intent hospital = nextStarted();
         assertEquals(YHospitalDetailsActivity.class.getName(), hospital.getComponent().getClassName());
