@@ -119,6 +119,7 @@ public class LoginJobsTest extends AppTestBase {
         type(pwd, R.id.et_pwd_2, "123456");
         click(pwd, R.id.sbtn);
         assertNotNull(follow(RegisterActivity.class));
+        awaitReplies(); // the screen asks with this session before the next login renews it
         assertNotNull(login("13900000006", RegisterActivity.class));
     }
 
@@ -183,6 +184,7 @@ public class LoginJobsTest extends AppTestBase {
         UserTypeActivity role = follow(UserTypeActivity.class);
         click(role, R.id.layout_btn_user);
         assertNotNull(follow(YMainActivity.class));
+        awaitReplies(); // the home feed asks with this session before the next login renews it
         assertNotNull(passwordLogin(launch(PasswardLoginActivity.class, null), "13900000010", "pw1010", YMainActivity.class));
     }
 
