@@ -204,12 +204,14 @@ public class PictureSelectorActivity extends Activity {
 
     /**
      * Sets compressPath: a JPEG re-encoding (longest side at most about 1280 px) for files over
-     * minBytes, else the file itself.
+     * minBytes, else the file itself. A path that is no file on the device (a server URL given back
+     * through selectionMedia) gets none.
      */
     private void compress(LocalMedia media, long minBytes) {
         String path = media.getPath();
+        if (path == null || !new File(path).isFile()) return;
         String out = path;
-        if (path != null && new File(path).length() > minBytes) {
+        if (new File(path).length() > minBytes) {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, bounds);
