@@ -26,10 +26,12 @@ import static medicalbackend.MedicalBackend.str;
 /**
  * The backend stand-in's endpoints for user home, hospitals, doctors, services and promotions (JOBS.md part U, areas
  * A to D). Hospitals are approved merchants (accounts type "2", status "2"); it reads the services, doctors,
- * comments, cases, goods, purchases (9.9) and seckill_* collections of the other areas and keeps: banners,
+ * comments, cases, goods, purchases (9.9) and seckill_* collections of the other areas (a deal's goodsid names a
+ * service or goods; the merchant side sets deals on services, so the goods deals are seeded) and keeps: banners,
  * hot_keywords, coupons (the new-user coupon, claimed into user_coupons), regions, search_history (user_id, keyword),
  * visits on the merchant row, favorites (user_id, type, goodsid, merchid), the likers of a comment, seckill_notices
- * (user_id, goodsid, time1) and orders (a membership, status "0" unpaid; UserMallEndpoints books services and pays).
+ * (user_id, goodsid, time1), memberships (id = the vip level, key of its price in YVipListBean, name, price) and
+ * orders (a membership, status "0" unpaid; UserMallEndpoints books services and pays).
  */
 final class UserHomeEndpoints {
     static final int PAGE = 10;
@@ -69,7 +71,10 @@ final class UserHomeEndpoints {
 
     // ---- home ----
 
-    /** Index.index: city, lat, lng -> YPageBean (the feed; hospitals of the city when one is given). */
+    /**
+     * Index.index: city, lat, lng -> YPageBean (the feed). The screen draws three doctor and three hospital cards
+     * whatever the city: those of the city come first, then the others; dis_stores holds the city's hospitals.
+     */
     JsonObject home(Req r) throws Fail {
         JsonObject user = b.session(r, "user_id");
         String uid = str(user, "id");
@@ -78,7 +83,7 @@ final class UserHomeEndpoints {
         for (JsonObject o : b.rows("banners")) banner.add(pick(o, "id", "thumb", "isclick"));
         data.add("banner", banner);
         JsonArray doctors = new JsonArray();
-        for (JsonObject d : topDoctors(3)) {
+        for (JsonObject d : topDoctors(3, r.get("city"))) {
             JsonObject row = pick(d, "id", "name", "titles=positional_titles", "avatar");
             row.addProperty("storename", merchName(str(d, "merch_id")));
             JsonArray field = arr(d, "field");
@@ -86,9 +91,10 @@ final class UserHomeEndpoints {
             doctors.add(row);
         }
         data.add("doctors", doctors);
-        List<JsonObject> local = hospitalsIn(r.get("city"));
+        List<JsonObject> local = hospitalsIn(r.get("city")), cards = new ArrayList<>(local);
+        for (JsonObject m : hospitalsIn("")) if (!cards.contains(m)) cards.add(m);
         JsonArray stores = new JsonArray();
-        for (JsonObject m : local.subList(0, Math.min(3, local.size()))) {
+        for (JsonObject m : cards.subList(0, Math.min(3, cards.size()))) {
             JsonObject row = pick(m, "id", "logo", "merchname", "salecate");
             row.add("remark", arr(m, "remark"));
             stores.add(row);
@@ -531,24 +537,22 @@ final class UserHomeEndpoints {
 
     // ---- promotions ----
 
-    /** Purchase.index: type (2 services; goods have no 9.9 purchase), longitude, latitude, page, num -> NineBuyBean. */
+    /** Purchase.index: type (2 services, 1 goods), longitude, latitude, page, num -> NineBuyBean. */
     JsonObject nineBuy(Req r) throws Fail {
         b.session(r, "user_id");
         JsonArray list = new JsonArray();
-        if ("2".equals(r.get("type"))) {
-            for (JsonObject p : b.rows("purchases")) {
-                JsonObject s = b.find("services", "id", str(p, "goodsid"));
-                if (!"1".equals(str(p, "status")) || s == null || !"1".equals(str(s, "status"))) continue;
-                list.add(saleRow(s, p, r.get("latitude"), r.get("longitude")));
-            }
+        for (JsonObject p : b.rows("purchases")) {
+            JsonObject s = onShelf(r.get("type"), str(p, "goodsid"));
+            if (!"1".equals(str(p, "status")) || s == null) continue;
+            list.add(saleRow(s, p, r.get("latitude"), r.get("longitude")));
         }
         return ok("获取成功", listData(page(list, r)));
     }
 
-    /** A service on sale: its id as goodsid, the sale price and how much of the stock is sold (percent). */
+    /** A service (or goods) on sale: its id as goodsid, the sale price and how much of the stock is sold (percent). */
     JsonObject saleRow(JsonObject s, JsonObject sale, String lat, String lng) {
         JsonObject row = pick(s, "goodsid=id", "thumb", "title", "marketprice");
-        row.addProperty("type", "2");
+        row.addProperty("type", s.has("type") ? str(s, "type") : "2");
         row.addProperty("price", str(sale, "price"));
         row.addProperty("sales", str(sale, "sales").isEmpty() ? "0" : str(sale, "sales"));
         double stock = number(str(sale, "total"));
@@ -559,30 +563,32 @@ final class UserHomeEndpoints {
         return row;
     }
 
-    /** Seckill.recommend: type (2 services; goods have no seckill) -> TTTuijBean: the running deals, then the coming ones, shuffled. */
+    /** Seckill.recommend: type (2 services, 1 goods) -> TTTuijBean: the running deals, then the coming ones, shuffled. */
     JsonObject seckillPicks(Req r) throws Fail {
         b.session(r, "user_id");
+        String type = r.get("type");
         JsonArray list = new JsonArray();
-        if ("2".equals(r.get("type"))) {
-            List<JsonObject> deals = goodsOf(sessions(true));
-            deals.addAll(goodsOf(sessions(false)));
-            Collections.shuffle(deals);
-            for (JsonObject sg : deals)
-                list.add(saleRow(b.find("services", "id", str(sg, "goodsid")), sg, r.get("latitude"), r.get("longitude")));
-        }
+        List<JsonObject> deals = goodsOf(sessions(true), type);
+        deals.addAll(goodsOf(sessions(false), type));
+        Collections.shuffle(deals);
+        for (JsonObject sg : deals)
+            list.add(saleRow(onShelf(type, str(sg, "goodsid")), sg, r.get("latitude"), r.get("longitude")));
         return ok("获取成功", listData(list));
     }
 
     /**
-     * Seckill.index: type (2 services; goods have no seckill), temptime (1 the running session, 2 the next one, 3 all
-     * coming ones), lat, lng, page -> TTSpikeBean: time (the end of the running session or the start of the next, in
+     * Seckill.index: type (2 services, 1 goods), temptime (1 the running session, 2 the next one: every slot that
+     * starts then, 3 all coming ones), lat, lng, page -> TTSpikeBean: time (the end of the running session or the start of the next, in
      * epoch seconds), timeTitle ("HH:00 ..."), the countdown hour/minite/second, and the list.
      */
     JsonObject seckill(Req r) throws Fail {
         String uid = str(b.session(r, "user_id"), "id");
         boolean running = "1".equals(r.get("temptime"));
         List<long[]> slots = sessions(running);
-        if (!running && !"3".equals(r.get("temptime")) && slots.size() > 1) slots = slots.subList(0, 1);
+        if (!running && !"3".equals(r.get("temptime")) && !slots.isEmpty()) {
+            final long next = slots.get(0)[0];
+            slots.removeIf(slot -> slot[0] != next);
+        }
         long now = System.currentTimeMillis() / 1000;
         long at = slots.isEmpty() ? now : running ? slots.get(0)[0] + 3600 : slots.get(0)[0];
         long left = at - now;
@@ -594,25 +600,24 @@ final class UserHomeEndpoints {
         data.addProperty("minite", String.format(Locale.US, "%02d", left / 60 % 60));
         data.addProperty("second", String.format(Locale.US, "%02d", left % 60));
         JsonArray list = new JsonArray();
-        if ("2".equals(r.get("type"))) {
-            for (JsonObject sg : goodsOf(slots)) {
-                JsonObject s = b.find("services", "id", str(sg, "goodsid"));
-                JsonObject row = saleRow(s, sg, r.get("lat"), r.get("lng"));
-                JsonObject out = pick(row, "id=goodsid", "type", "thumb", "marketprice", "title", "storename=merchname",
-                        "distance", "price", "sales", "percent");
-                boolean reminded = b.find("seckill_notices", "key", uid + ":" + str(s, "id")) != null;
-                out.addProperty("buttonTxt", running ? "马上抢" : reminded ? "取消提醒" : "提醒我");
-                list.add(out);
-            }
+        for (JsonObject sg : goodsOf(slots, r.get("type"))) {
+            JsonObject s = onShelf(r.get("type"), str(sg, "goodsid"));
+            JsonObject row = saleRow(s, sg, r.get("lat"), r.get("lng"));
+            JsonObject out = pick(row, "id=goodsid", "type", "thumb", "marketprice", "title", "storename=merchname",
+                    "distance", "price", "sales", "percent");
+            boolean reminded = b.find("seckill_notices", "key", uid + ":" + str(s, "id")) != null;
+            out.addProperty("buttonTxt", running ? "马上抢" : reminded ? "取消提醒" : "提醒我");
+            list.add(out);
         }
         data.add("list", list);
         return ok("获取成功", data);
     }
 
-    /** Seckill.notice: id of a service, time1 (its session's start), delete (0 remind me, 1 cancel). */
+    /** Seckill.notice: id of a service or goods, time1 (its session's start), delete (0 remind me, 1 cancel). */
     JsonObject remind(Req r) throws Fail {
         String uid = str(b.session(r, "user_id"), "id");
-        JsonObject s = serviceById(r.need("id", "服务id"));
+        JsonObject s = onShelf("1", r.get("id"));
+        if (s == null) s = serviceById(r.need("id", "服务id"));
         JsonObject mine = b.find("seckill_notices", "key", uid + ":" + str(s, "id"));
         if ("1".equals(r.get("delete"))) {
             if (mine != null) b.rows("seckill_notices").remove(mine);
@@ -664,49 +669,53 @@ final class UserHomeEndpoints {
 
     /** The service's seckill deal: of the running session, else of the next one with it, else any. */
     JsonObject dealOf(String serviceId) {
-        List<JsonObject> deals = goodsOf(sessions(true));
-        deals.addAll(goodsOf(sessions(false)));
+        List<JsonObject> deals = goodsOf(sessions(true), "2");
+        deals.addAll(goodsOf(sessions(false), "2"));
         deals.addAll(b.rows("seckill_goods"));
         for (JsonObject sg : deals) if (serviceId.equals(str(sg, "goodsid"))) return sg;
         return null;
     }
 
-    /** The deals (seckill_goods) of these sessions whose service is on the shelf, each once. */
-    List<JsonObject> goodsOf(List<long[]> slots) {
+    /** The deals (seckill_goods) of these sessions whose service (type 2) or goods (type 1) is on the shelf, each once. */
+    List<JsonObject> goodsOf(List<long[]> slots, String type) {
         List<JsonObject> out = new ArrayList<>();
         for (long[] slot : slots)
             for (JsonObject sg : b.rows("seckill_goods")) {
-                JsonObject s = b.find("services", "id", str(sg, "goodsid"));
-                if (number(str(sg, "time_id")) == slot[2] && s != null && "1".equals(str(s, "status")) && !out.contains(sg))
+                if (number(str(sg, "time_id")) == slot[2] && onShelf(type, str(sg, "goodsid")) != null && !out.contains(sg))
                     out.add(sg);
             }
         return out;
     }
 
-    /** User.get_vip -> YVipListBean: the prices of the three memberships. */
+    /** A service (type 2) or goods (type 1) on the shelf by id, else null (ids of the two never meet). */
+    JsonObject onShelf(String type, String id) {
+        JsonObject o = "2".equals(type) ? b.find("services", "id", id) : "1".equals(type) ? b.find("goods", "id", id) : null;
+        return o != null && "1".equals(str(o, "status")) ? o : null;
+    }
+
+    /** User.get_vip -> YVipListBean: the prices of the memberships (each under its key). */
     JsonObject vipPrices(Req r) throws Fail {
         b.session(r, "user_id");
         JsonObject data = new JsonObject();
-        for (int vip = 1; vip <= 3; vip++) data.addProperty(VIP_KEYS[vip], VIP_COSTS[vip]);
+        for (JsonObject m : b.rows("memberships")) data.addProperty(str(m, "key"), str(m, "price"));
         return ok("获取成功", data);
     }
 
-    static final String[] VIP_KEYS = {"", "member_cost", "vip_cost", "globonus_cost"};
-    static final String[] VIP_COSTS = {"", "99.00", "399.00", "9999.00"};
-    static final String[] VIP_NAMES = {"", "普通会员", "VIP会员", "城市合伙人"};
-
-    /** Pay.getOrder: vip (1 member, 2 VIP, 3 city partner), money (its price) -> an unpaid order (YVipOrderBean). */
+    /**
+     * Pay.getOrder: vip (a membership: 1 member, 2 VIP, 3 city partner), money (its price) -> an unpaid order
+     * (YVipOrderBean). Once paid, the account has that level (UserMallEndpoints.payBalance).
+     */
     JsonObject vipOrder(Req r) throws Fail {
         JsonObject user = b.session(r, "user_id");
-        int vip = (int) number(r.need("vip", "会员类型"));
-        if (vip < 1 || vip > 3) throw new Fail("6008", "会员类型错误");
-        if (number(r.need("money", "金额")) != number(VIP_COSTS[vip])) throw new Fail("6008", "金额错误");
+        JsonObject m = b.find("memberships", "id", r.need("vip", "会员类型"));
+        if (m == null) throw new Fail("6008", "会员类型错误");
+        if (number(r.need("money", "金额")) != number(str(m, "price"))) throw new Fail("6008", "金额错误");
         JsonObject o = new JsonObject();
         o.addProperty("user_id", str(user, "id"));
         o.addProperty("type", "vip");
-        o.addProperty("vip", String.valueOf(vip));
-        o.addProperty("title", VIP_NAMES[vip]);
-        o.addProperty("price", VIP_COSTS[vip]);
+        o.addProperty("vip", str(m, "id"));
+        o.addProperty("title", str(m, "name"));
+        o.addProperty("price", str(m, "price"));
         o.addProperty("total", "1");
         o.addProperty("status", "0");
         o.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
@@ -735,8 +744,8 @@ final class UserHomeEndpoints {
         return out;
     }
 
-    /** Doctors of approved merchants, those with the most cases first. */
-    List<JsonObject> topDoctors(int n) {
+    /** Doctors of approved merchants, those of the city (when one is given) first, then those with the most cases. */
+    List<JsonObject> topDoctors(int n, final String city) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : b.rows("doctors")) {
             JsonObject m = b.find("accounts", "id", str(d, "merch_id"));
@@ -745,10 +754,16 @@ final class UserHomeEndpoints {
         Collections.sort(out, new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject x, JsonObject y) {
-                return Double.compare(number(str(y, "number")), number(str(x, "number")));
+                int local = Boolean.compare(inCity(y, city), inCity(x, city));
+                return local != 0 ? local : Double.compare(number(str(y, "number")), number(str(x, "number")));
             }
         });
         return out.subList(0, Math.min(n, out.size()));
+    }
+
+    boolean inCity(JsonObject doctor, String city) {
+        JsonObject m = b.find("accounts", "id", str(doctor, "merch_id"));
+        return !city.isEmpty() && m != null && city.equals(str(m, "city"));
     }
 
     /** Cases that are published (not a draft) and not private. */

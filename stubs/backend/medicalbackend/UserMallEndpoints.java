@@ -27,11 +27,11 @@ import static medicalbackend.MedicalBackend.str;
  * areas E to G). Collections: "goods" (type "1" plain, "3" group buy; spec groups, "options" with item_ids joined by
  * "_", params; ids start at 101 so that one id never names both a product and a service), "goods_categories",
  * "shop_adv" (the mall banner), "teams" (group-buy teams: goodsid, leader user_id, members, endtime), "cart"
- * (user_id, goodsid, optionid, total) and "orders": a goods order has its lines in "items", price, couponprice (with
- * couponid, a held "user_coupons" row), status "0" unpaid, "5" paid and waiting for its team, "1" paid to ship.
- * Pay.payment deducts the account's "balance". Reviews in "comments" (goodsid) are listed by UserHomeEndpoints,
- * favourites by UserMoneyEndpoints; the Q&A rows are placeholders in the app and the messages tab uses
- * Common.get_infor of MerchantOrderEndpoints.
+ * (user_id, goodsid, type "2" for a service, optionid, total) and "orders": a goods order has its lines in "items",
+ * price, couponprice (with couponid, a held "user_coupons" row), status "0" unpaid, "5" paid and waiting for its team,
+ * "1" paid to ship. Pay.payment deducts the account's "balance"; a paid membership sets the account's level.
+ * Reviews in "comments" (goodsid) are listed by UserHomeEndpoints, favourites by UserMoneyEndpoints; the Q&A rows are
+ * placeholders in the app and the messages tab uses Common.get_infor of MerchantOrderEndpoints.
  */
 final class UserMallEndpoints {
 
@@ -89,15 +89,23 @@ final class UserMallEndpoints {
         return ok("获取成功", data);
     }
 
-    /** Shop.detail: id -> ShopDetilsBean (the product, its open teams, the first reviews, the favourite state). */
+    /**
+     * Shop.detail: id, isSeckill (1 seckill, 2 the 9.9 purchase) -> ShopDetilsBean (the product, its open teams, the
+     * first reviews, the favourite state). price is the 9.9 price on a 9.9 visit, seckillprice its seckill price.
+     */
     static JsonObject detail(MedicalBackend b, Req r) throws Fail {
         JsonObject a = b.session(r, "user_id");
         JsonObject g = goods(b, r.need("id", "商品id"));
         JsonObject d = pick(g, "id", "type", "merchid=merch_id", "title", "price", "marketprice", "productprice",
                 "singleprice", "groupsprice", "sales", "fightnum", "single", "hasoption", "isopen", "vipDesc",
                 "seckillprice=price");
-        d.addProperty("isSeckill", "0");
-        d.addProperty("notice", "0");
+        JsonObject sg = b.find("seckill_goods", "goodsid", str(g, "id")), p = null;
+        for (JsonObject row : b.rows("purchases")) if (str(g, "id").equals(str(row, "goodsid")) && onSale(row)) p = row;
+        if ("2".equals(r.get("isSeckill")) && p != null) d.addProperty("price", str(p, "price"));
+        if (sg != null) d.addProperty("seckillprice", str(sg, "price"));
+        d.addProperty("isSeckill", r.get("isSeckill").isEmpty() ? "0" : r.get("isSeckill"));
+        boolean reminded = b.find("seckill_notices", "key", str(a, "id") + ":" + str(g, "id")) != null;
+        d.addProperty("notice", reminded ? "1" : "0");
         d.addProperty("share_url", b.host() + "/goods/" + str(g, "id"));
         d.addProperty("detail_url", "data:text/html;charset=utf-8,<h3>" + str(g, "title") + "</h3>");
         d.add("thumbs", g.has("thumbs") ? g.get("thumbs") : new JsonArray());
@@ -135,10 +143,10 @@ final class UserMallEndpoints {
 
     // ---- cart ----
 
-    /** Shop.add_cart: goodsid, optionid (needed when the product has specs), total -> MsgBean. */
+    /** Shop.add_cart: goodsid, type (2 a service), optionid (needed when the product has specs), total -> MsgBean. */
     static JsonObject addCart(MedicalBackend b, Req r) throws Fail {
         JsonObject a = b.session(r, "user_id");
-        JsonObject g = goods(b, r.need("goodsid", "商品id"));
+        JsonObject g = cartGoods(b, r.get("type"), r.need("goodsid", "商品id"));
         String optionid = r.get("optionid");
         if ("1".equals(str(g, "hasoption")) && optionById(g, optionid) == null) throw new Fail("6008", "请选择商品规格");
         int total = count(r.get("total"));
@@ -151,6 +159,7 @@ final class UserMallEndpoints {
         JsonObject c = new JsonObject();
         c.addProperty("user_id", str(a, "id"));
         c.addProperty("goodsid", str(g, "id"));
+        c.addProperty("type", str(g, "type"));
         c.addProperty("optionid", optionid);
         c.addProperty("total", String.valueOf(total));
         b.insert("cart", c);
@@ -164,7 +173,8 @@ final class UserMallEndpoints {
         for (JsonObject c : b.rows("cart")) if (mine(c, a)) mine.add(c);
         JsonArray list = new JsonArray();
         for (JsonObject c : page(mine, r)) {
-            JsonObject g = b.find("goods", "id", str(c, "goodsid"));
+            String id = str(c, "goodsid");
+            JsonObject g = "2".equals(str(c, "type")) ? serviceGoods(b, id) : b.find("goods", "id", id);
             if (g == null) continue;
             JsonObject o = optionById(g, str(c, "optionid"));
             JsonObject row = pick(c, "id", "goodsid", "total");
@@ -214,9 +224,10 @@ final class UserMallEndpoints {
             if (c == null) throw new Fail("6008", "商品不在购物车中");
             used.add(c);
             c.addProperty("total", String.valueOf(count(str(e.getAsJsonObject(), "total"))));
-            items.add(item(b, goods(b, goodsid), str(c, "optionid"), str(c, "total")));
+            items.add(item(b, cartGoods(b, str(c, "type"), goodsid), str(c, "optionid"), str(c, "total")));
         }
         JsonObject o = newOrder(b, a, address, items);
+        if ("2".equals(str(o, "type"))) o.addProperty("type", "1"); // a mall order, also when a service comes first
         b.rows("cart").removeAll(used);
         JsonObject d = pick(o, "ordersn");
         d.addProperty("realprice", money(payable(o)));
@@ -358,6 +369,11 @@ final class UserMallEndpoints {
         JsonObject uc = b.find("user_coupons", "id", str(o, "couponid"));
         if (uc != null) uc.addProperty("used", "1");
         if ("groups".equals(str(o, "groups"))) joinTeam(b, a, o);
+        JsonObject vip = "vip".equals(str(o, "type")) ? b.find("memberships", "id", str(o, "vip")) : null;
+        if (vip != null) { // a paid membership: the account has its level, as My and the earnings screen show
+            a.addProperty("level", str(vip, "id"));
+            a.addProperty("levelname", str(vip, "name"));
+        }
         return ok("支付成功", null);
     }
 
@@ -396,6 +412,23 @@ final class UserMallEndpoints {
     static JsonObject goods(MedicalBackend b, String id) throws Fail {
         JsonObject g = b.find("goods", "id", id);
         if (g == null || !onSale(g)) throw new Fail("6008", "商品不存在或已下架");
+        return g;
+    }
+
+    /** What a cart row holds: goods on sale, or (type "2") a service on the shelf as serviceGoods shows it. */
+    static JsonObject cartGoods(MedicalBackend b, String type, String id) throws Fail {
+        if (!"2".equals(type)) return goods(b, id);
+        JsonObject g = serviceGoods(b, id);
+        if (g == null || !onSale(g)) throw new Fail("6008", "服务不存在或已下架");
+        return g;
+    }
+
+    /** A service in the shape of goods for the cart and its order lines: type "2", its deposit as the price. */
+    static JsonObject serviceGoods(MedicalBackend b, String id) {
+        JsonObject s = b.find("services", "id", id);
+        if (s == null) return null;
+        JsonObject g = pick(s, "id", "title", "thumb", "merch_id", "price=presellprice", "marketprice", "status");
+        g.addProperty("type", "2");
         return g;
     }
 

@@ -34,8 +34,9 @@ import static medicalbackend.MedicalBackend.str;
  * Collections: "commissions" (user_id earns commission_ok on orders of from_id; level "2" came through via_id),
  * "cash_accounts"/"withdrawals" (shared with the merchant side, by "owner"), "user_coupons", "attentions" (type "2"
  * a hospital, "3" a doctor), "favorites" (type "2" a service, else goods), "cases" (experience posts: user_id,
- * serve_id, docid, original "1" = draft, isprivate "1", lovers = the user ids who like it), "credit_goods",
- * "credit_orders", "credit_logs" (type "0" earned, "1" spent), "credit_tasks" and "draw_prizes".
+ * serve_id, docid, original "1" = draft, isprivate "1", lovers = the user ids who like it), "credit_goods"
+ * (shipped "1": sent to an address), "credit_orders", "credit_logs" (type "0" earned, "1" spent), "credit_tasks"
+ * and "draw_prizes".
  */
 final class UserMoneyEndpoints {
 
@@ -661,12 +662,14 @@ final class UserMoneyEndpoints {
     }
 
     /**
-     * Facescore.create: id -> CreatIntegralOrderBean (data: money still to pay, order id). The points are taken at
-     * once; an order with money > 0 waits for payment (status "0"), else it is done (status "1").
+     * Facescore.create: id -> CreatIntegralOrderBean (data: money still to pay, order id). A shipped product goes to
+     * the user's address (none at all answers 6023, as the other orders do). The points are taken at once; an order
+     * with money > 0 waits for payment (status "0"), else it is done (status "1").
      */
     static JsonObject redeem(MedicalBackend b, Req r) throws Fail {
         JsonObject a = b.session(r, "user_id");
         JsonObject g = product(b, r.get("id"));
+        JsonObject address = "1".equals(str(g, "shipped")) ? UserMallEndpoints.address(b, a, "") : null;
         int credit = number(g, "credit");
         if (number(a, "credit1") < credit) throw new Fail("6008", "美分不足");
         JsonObject o = new JsonObject();
@@ -674,6 +677,7 @@ final class UserMoneyEndpoints {
         o.addProperty("goods_id", str(g, "id"));
         o.addProperty("credit", String.valueOf(credit));
         o.addProperty("money", str(g, "money"));
+        if (address != null) o.addProperty("addressid", str(address, "id"));
         o.addProperty("status", number(g, "money") > 0 ? "0" : "1");
         o.addProperty("createtime", now());
         b.insert("credit_orders", o);

@@ -89,9 +89,9 @@ public class IntegralProductDetailPresenter extends BasePresenter<IntegralProduc
                         LoggerUtils.e("6848643185468-3-" + String.valueOf(response.body()));
                         LoggerUtils.d("创建积分兑换订单:" + String.valueOf(response.body()));
                         if (isViewAttached()) {
-                            // Only code "200" reaches onIntegralOrderCreatSuccess, together with
+                            // Codes "200" and "6023" reach onIntegralOrderCreatSuccess, together with
                             // the full response body.
-                            if (response.body().getReturn_code().equals("200")) {
+                            if (response.body().getReturn_code().equals("200") || response.body().getReturn_code().equals("6023")) {
                                 getView().onIntegralOrderCreatSuccess(response.body());
                             } else if (response.body().getReturn_code().equals("6003") || response.body().getReturn_code().equals("6002")) {
                                 getView().onReLoggedIn(response.body().getMsg());
