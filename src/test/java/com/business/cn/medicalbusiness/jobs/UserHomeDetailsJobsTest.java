@@ -283,6 +283,51 @@ public class UserHomeDetailsJobsTest extends AppTestBase {
     }
 
     @Test
+    public void theNextSessionShowsEveryTopicOfItsHour() throws Exception {
+        seckillTopic();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar c = Calendar.getInstance();
+        String hour = String.valueOf(c.get(Calendar.HOUR_OF_DAY));
+        c.add(Calendar.DAY_OF_MONTH, 1);
+        api("center", "Seckill.add", null, merchant("13800000005", "id", "0", "title", "明日秒杀",
+                "calendar", "[\"" + day.format(c.getTime()) + "\"]", "data", "[{\"time\":\"" + hour
+                        + "\",\"goods\":[{\"goodsid\":\"11\",\"price\":\"399\",\"total\":\"5\",\"maxbuy\":\"1\"}]}]"));
+        ViewPager pages = seckill("13800000001");
+        click((Activity) pages.getContext(), R.id.time_lay); // 即将开抢: tomorrow's session at this hour
+        waitUntil(() -> {
+            String ids = "";
+            BaseQuickAdapter<?, ?> next = adapter(pages.getChildAt(1), R.id.tthot_list);
+            for (int i = 0; i < next.getItemCount(); i++) ids += ((TTSpikeBean.DataBean.ListBean) next.getItem(i)).getId() + ",";
+            return ids.contains("1,") && ids.contains("11,"); // both topics' deals
+        });
+    }
+
+    @Test
+    public void goodsOnNineNineAndOnSeckillOpenTheProductPageWithTheSaleLayout() throws Exception {
+        click(home(), R.id.iv_flash_sale_9_9);
+        YNineBuyActivity nine = follow(YNineBuyActivity.class);
+        waitUntil(() -> adapter(root(nine), R.id.tthot_list).getItem(0) != null);
+        click(nine, R.id.youx_lay); // 优选: goods
+        waitUntil(() -> adapter(root(nine), R.id.tthot_list).getItem(0) != null);
+        clickRow(root(nine), R.id.tthot_list, 0, R.id.sbtn_pin);
+        YCommodityDetailsActivity goods = follow(YCommodityDetailsActivity.class);
+        assertEquals("3", goods.getIntent().getStringExtra("laytype"));
+        View page = fragment(goods, YCommodityAllFragments.class).getView();
+        waitUntil(() -> text(page, R.id.tv_money).equals("9.9"));
+        // the seckill's 优选 page (a swipe away): its goods cards open the product's seckill layout
+        ViewPager pages = seckill("13800000001");
+        awaitReplies();
+        pages.setCurrentItem(2);
+        idle();
+        String price = text(pages, R.id.yx_jia_1).substring(1);
+        pages.findViewById(R.id.sbtn_pin_1).performClick();
+        YCommodityDetailsActivity deal = follow(YCommodityDetailsActivity.class);
+        assertEquals("7", deal.getIntent().getStringExtra("laytype"));
+        View sale = fragment(deal, YCommodityAllFragments.class).getView();
+        waitUntil(() -> text(sale, R.id.yms_txt_x).equals("￥ " + price));
+    }
+
+    @Test
     public void readLikeAndReportReviews() throws Exception {
         login("13800000007", YMainActivity.class);
         View all = service("1", bundle());
@@ -329,6 +374,20 @@ public class UserHomeDetailsJobsTest extends AppTestBase {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         popup().findViewById(R.id.tv_zfb).performClick();
         waitUntil(() -> toast().equals("支付失败!"));
+    }
+
+    @Test
+    public void aMembershipPaidFromTheBalanceShowsItsLevelOnMy() throws Exception {
+        YMainActivity main = home("13800000008");
+        click(main, R.id.img_btn_xf);
+        YVipActivity vip = follow(YVipActivity.class);
+        waitUntil(() -> ((ViewPager) vip.findViewById(R.id.vp_type)).getAdapter() != null);
+        fragment(vip, YVip_2_Fragments.class).getView().findViewById(R.id.layout_btn_set).performClick(); // VIP会员
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        popup().findViewById(R.id.tv_ye).performClick(); // from the balance
+        waitUntil(() -> toast().equals("支付成功"));
+        click(main, R.id.layout_home_my);
+        waitUntil(() -> text(UserAccountJobsTest.myTab(main), R.id.tv_level).equals("v2"));
     }
 
     @Test

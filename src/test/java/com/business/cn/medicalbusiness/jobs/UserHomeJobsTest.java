@@ -174,6 +174,12 @@ public class UserHomeJobsTest extends AppTestBase {
             for (Object o : items(root(main), R.id.rv_avd)) names.add(((YPageBean.DataBean.DisStoresBean) o).getStorename());
             return names.contains("上海悦美医疗美容医院") && !names.contains("康美医疗美容诊所");
         });
+        // three cards each, the city's first; a card opens the hospital it names
+        assertEquals("上海悦美医疗美容医院", text(main, R.id.img_stores_storename_1));
+        assertEquals("王丽华", text(main, R.id.doctors_name_1));
+        click(main, R.id.layout_btn_yy_2);
+        YHospitalDetailsActivity h = follow(YHospitalDetailsActivity.class);
+        waitUntil(() -> text(h, R.id.tv_storename).equals(text(main, R.id.img_stores_storename_2)));
     }
 
     /** The device before the app starts: its last GPS fix, about 1.1 km north of 上海悦美医疗美容医院. */

@@ -217,19 +217,43 @@ public class UserMallJobsTest extends UserMallJobsBaseTest {
         assertEquals(total, text(follow(YPayOrderActivity.class), R.id.price));
     }
 
-    @Test
-    public void payAServiceDepositByBalance() throws Exception {
-        YMainActivity main = login("13800000001", YMainActivity.class);
-        double before = balance(main);
+    /** The service 光子嫩肤, from the home tab's first category (医疗美容); answers its page's 医美 tab. */
+    private static View photoRejuvenation(YMainActivity main) throws Exception {
         View home = tab(main, R.id.layout_home_page, "tagPage");
         waitUntil(() -> count(home.findViewById(R.id.rv_type)) > 0);
-        row(home.findViewById(R.id.rv_type), 0).performClick(); // 医疗美容
+        row(home.findViewById(R.id.rv_type), 0).performClick();
         RecyclerView services = follow(YPageTypeActivity.class).findViewById(R.id.recyclerView);
         waitUntil(() -> position(services, R.id.title, "光子嫩肤") >= 0);
         row(services, position(services, R.id.title, "光子嫩肤")).performClick();
         View service = fragment(follow(YMedicalBeautyDetailsActivity.class), YMedicalBeautyAllFragments.class).getView();
         waitUntil(() -> "光子嫩肤".equals(text(service, R.id.tv_title)));
-        service.findViewById(R.id.sbn_add_buy).performClick();
+        return service;
+    }
+
+    @Test
+    public void aServiceInTheCartChecksOut() throws Exception {
+        YMainActivity main = login("13800000001", YMainActivity.class);
+        photoRejuvenation(main).findViewById(R.id.sbn_add_cart).performClick();
+        waitForToast("已加入购物车");
+        tab(main, R.id.layout_home_doctor, "tagDoctor").findViewById(R.id.img_btn_cart).performClick();
+        YCartActivity cart = follow(YCartActivity.class);
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
+        waitUntil(() -> position(list, "光子嫩肤") >= 0);
+        View service = row(list, position(list, "光子嫩肤"));
+        assertEquals("100", text(service, R.id.tv_price)); // its deposit
+        service.findViewById(R.id.iv_product_select).performClick();
+        click(cart, R.id.tv_btn_set);
+        YPayOrderActivity pay = follow(YPayOrderActivity.class);
+        assertEquals("100.00", text(pay, R.id.price));
+        click(pay, R.id.sbtn_pay);
+        assertEquals("商品订单支付成功", text(follow(PayComplete.class), R.id.tv_pay_result));
+    }
+
+    @Test
+    public void payAServiceDepositByBalance() throws Exception {
+        YMainActivity main = login("13800000001", YMainActivity.class);
+        double before = balance(main);
+        photoRejuvenation(main).findViewById(R.id.sbn_add_buy).performClick();
         YPayOrderActivity pay = follow(YPayOrderActivity.class);
         assertEquals("100.00", text(pay, R.id.price));
         click(pay, R.id.sbtn_pay);

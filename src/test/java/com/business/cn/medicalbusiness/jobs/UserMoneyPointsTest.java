@@ -102,6 +102,22 @@ public class UserMoneyPointsTest extends UserMoneyBaseTest {
     }
 
     @Test
+    public void aShippedPointsProductWithoutAnAddressOpensTheAddressList() throws Exception {
+        YMainActivity main = login("13800000007", YMainActivity.class); // no address yet
+        click(main, R.id.layout_home_my);
+        click(main, R.id.layout_btn_face_count);
+        click(follow(YMyFaceCountActivity.class), R.id.iv_face_count_shop);
+        RecyclerView products = list(follow(IntegralShopActivity.class), R.id.rv_hot_exchange);
+        waitRows(products, 3);
+        clickInRow(products, 0, R.id.ll_item_root);
+        IntegralProductDetailActivity mask = follow(IntegralProductDetailActivity.class);
+        waitUntil(() -> text(mask, R.id.tv_name).equals("补水面膜体验装"));
+        click(mask, R.id.tv_buy);
+        follow(YAddressListActivity.class);
+        assertEquals("请先设置一个收货地址，否则无法创建订单！", toast());
+    }
+
+    @Test
     public void pointsRecord() throws Exception {
         click(points(), R.id.sbtn_record);
         IntegralRecordActivity record = follow(IntegralRecordActivity.class);
