@@ -563,7 +563,7 @@ final class UserHomeEndpoints {
         return row;
     }
 
-    /** Seckill.recommend: type (2 services, 1 goods) -> TTTuijBean: the running deals, then the coming ones, shuffled. */
+    /** Seckill.recommend: type (2 services, 1 goods) -> TTTuijBean: the running deals, then the coming ones, mixed. */
     JsonObject seckillPicks(Req r) throws Fail {
         b.session(r, "user_id");
         String type = r.get("type");
@@ -578,8 +578,8 @@ final class UserHomeEndpoints {
 
     /**
      * Seckill.index: type (2 services, 1 goods), temptime (1 the running session, 2 the next one: every slot that
-     * starts then, 3 all coming ones), lat, lng, page -> TTSpikeBean: time (the end of the running session or the start of the next, in
-     * epoch seconds), timeTitle ("HH:00 ..."), the countdown hour/minite/second, and the list.
+     * starts then, 3 all coming ones), lat, lng, page -> TTSpikeBean: time (the end of the running session or the
+     * start of the next, in epoch seconds), timeTitle ("HH:00 ..."), the countdown hour/minite/second, and the list.
      */
     JsonObject seckill(Req r) throws Fail {
         String uid = str(b.session(r, "user_id"), "id");
@@ -676,20 +676,21 @@ final class UserHomeEndpoints {
         return null;
     }
 
-    /** The deals (seckill_goods) of these sessions whose service (type 2) or goods (type 1) is on the shelf, each once. */
+    /** The deals (seckill_goods) of these sessions whose service (type 2) or goods (type 1) is on sale, each once. */
     List<JsonObject> goodsOf(List<long[]> slots, String type) {
         List<JsonObject> out = new ArrayList<>();
         for (long[] slot : slots)
             for (JsonObject sg : b.rows("seckill_goods")) {
-                if (number(str(sg, "time_id")) == slot[2] && onShelf(type, str(sg, "goodsid")) != null && !out.contains(sg))
-                    out.add(sg);
+                boolean onSale = onShelf(type, str(sg, "goodsid")) != null;
+                if (number(str(sg, "time_id")) == slot[2] && onSale && !out.contains(sg)) out.add(sg);
             }
         return out;
     }
 
     /** A service (type 2) or goods (type 1) on the shelf by id, else null (ids of the two never meet). */
     JsonObject onShelf(String type, String id) {
-        JsonObject o = "2".equals(type) ? b.find("services", "id", id) : "1".equals(type) ? b.find("goods", "id", id) : null;
+        JsonObject o = "2".equals(type) ? b.find("services", "id", id)
+                : "1".equals(type) ? b.find("goods", "id", id) : null;
         return o != null && "1".equals(str(o, "status")) ? o : null;
     }
 

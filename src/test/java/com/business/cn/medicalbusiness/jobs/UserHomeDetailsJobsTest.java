@@ -28,8 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -293,12 +295,14 @@ public class UserHomeDetailsJobsTest extends AppTestBase {
                 "calendar", "[\"" + day.format(c.getTime()) + "\"]", "data", "[{\"time\":\"" + hour
                         + "\",\"goods\":[{\"goodsid\":\"11\",\"price\":\"399\",\"total\":\"5\",\"maxbuy\":\"1\"}]}]"));
         ViewPager pages = seckill("13800000001");
+        awaitReplies(); // the start's last reply would land in the tab clicked next
         click((Activity) pages.getContext(), R.id.time_lay); // 即将开抢: tomorrow's session at this hour
         waitUntil(() -> {
-            String ids = "";
+            List<String> ids = new ArrayList<>();
             BaseQuickAdapter<?, ?> next = adapter(pages.getChildAt(1), R.id.tthot_list);
-            for (int i = 0; i < next.getItemCount(); i++) ids += ((TTSpikeBean.DataBean.ListBean) next.getItem(i)).getId() + ",";
-            return ids.contains("1,") && ids.contains("11,"); // both topics' deals
+            for (int i = 0; i < next.getItemCount(); i++)
+                ids.add(((TTSpikeBean.DataBean.ListBean) next.getItem(i)).getId());
+            return ids.contains("1") && ids.contains("11"); // both topics' deals
         });
     }
 
