@@ -54,7 +54,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void smsCodeLogsInAUserAndSignsUpANewPhone() throws Exception {
+    public void smsCodeLogsInAUserAndSignsUpANewEmail() throws Exception {
         VerifyLoginActivity verify = openVerifyLogin();
         String code = sendCode(verify, R.id.tv_send_verify_code, "13800000001");
         type(verify, R.id.et_code, wrong(code));
@@ -63,9 +63,12 @@ public class LoginJobsTest extends AppTestBase {
         click(verify, R.id.sbtn_login);
         assertNotNull(follow(YMainActivity.class));
 
-        // an unknown phone signs up and chooses its role
+        // an unknown e-mail address of 20 characters signs up (the code goes by mail) and chooses its role
         verify = openVerifyLogin();
-        type(verify, R.id.et_code, sendCode(verify, R.id.tv_send_verify_code, "13900000003"));
+        String mail = "new.user01@mail.test";
+        type(verify, R.id.et_phone, mail);
+        clickForToast(verify, R.id.tv_send_verify_code, "验证码已发送到邮箱");
+        type(verify, R.id.et_code, backend.lastCaptcha(mail));
         click(verify, R.id.sbtn_login);
         UserTypeActivity role = follow(UserTypeActivity.class);
         click(role, R.id.layout_btn_user);

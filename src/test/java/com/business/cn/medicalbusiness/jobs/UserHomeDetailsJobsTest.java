@@ -266,6 +266,18 @@ public class UserHomeDetailsJobsTest extends AppTestBase {
     }
 
     @Test
+    public void seckillSwitchesBetweenItsServiceAndGoodsSides() throws Exception {
+        ViewPager pages = seckill("13800000001");
+        pages.getChildAt(0).findViewById(R.id.youx_lay).performClick(); // 优选: the goods pages
+        awaitReplies();
+        assertEquals(2, pages.getCurrentItem());
+        assertEquals(View.VISIBLE, pages.getChildAt(2).findViewById(R.id.img_youx).getVisibility());
+        pages.getChildAt(2).findViewById(R.id.yimei_lay).performClick(); // 医美: back to the services
+        awaitReplies();
+        assertEquals(0, pages.getCurrentItem());
+    }
+
+    @Test
     public void remindMeForAPreviewSeckillItem() throws Exception {
         ViewPager pages = seckill("13800000007");
         click((Activity) pages.getContext(), R.id.yugao_lay); // 预告: tomorrow's session
