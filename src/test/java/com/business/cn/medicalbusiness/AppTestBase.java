@@ -35,6 +35,7 @@ import rx.subjects.SerializedSubject;
 
 import medicalbackend.MedicalBackend;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -201,7 +202,15 @@ public abstract class AppTestBase {
         return holder.itemView;
     }
 
-    /** The texts and hints of the visible text views, in layout order. */
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            return null;
+        }
+    }
+
+    /** The texts and hints of the visible text views, in layout order; none may show a view's id. */
     protected static String describe(View view) {
         StringBuilder out = new StringBuilder();
         if (view.getVisibility() != View.VISIBLE) {
@@ -213,6 +222,9 @@ public abstract class AppTestBase {
             if (shown.trim().length() > 0) {
                 out.append(shown.trim()).append(" | ");
             }
+            // a layout's placeholder: the name of the view's own id, or of its parent's
+            assertFalse(shown + " is a view id", shown.equals(idName(view))
+                    || view.getParent() instanceof View && shown.equals(idName((View) view.getParent())));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
