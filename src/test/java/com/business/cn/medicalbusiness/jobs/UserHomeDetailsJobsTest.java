@@ -250,6 +250,7 @@ public class UserHomeDetailsJobsTest extends AppTestBase {
         click(home(phone), R.id.iv_flash_sale_daily);
         ViewPager pages = follow(YTTSpikeActivity.class).findViewById(R.id.view_pager);
         waitUntil(() -> adapter(pages.getChildAt(0), R.id.tthot_list).getItemCount() >= 2);
+        awaitReplies(); // the start's last reply would land in the tab clicked next
         return pages;
     }
 
@@ -307,7 +308,6 @@ public class UserHomeDetailsJobsTest extends AppTestBase {
                 "calendar", "[\"" + day.format(c.getTime()) + "\"]", "data", "[{\"time\":\"" + hour
                         + "\",\"goods\":[{\"goodsid\":\"11\",\"price\":\"399\",\"total\":\"5\",\"maxbuy\":\"1\"}]}]"));
         ViewPager pages = seckill("13800000001");
-        awaitReplies(); // the start's last reply would land in the tab clicked next
         click((Activity) pages.getContext(), R.id.time_lay); // 即将开抢: tomorrow's session at this hour
         waitUntil(() -> {
             List<String> ids = new ArrayList<>();
@@ -332,7 +332,6 @@ public class UserHomeDetailsJobsTest extends AppTestBase {
         waitUntil(() -> text(page, R.id.tv_money).equals("9.9"));
         // the seckill's 优选 page (a swipe away): its goods cards open the product's seckill layout
         ViewPager pages = seckill("13800000001");
-        awaitReplies();
         pages.setCurrentItem(2);
         idle();
         String price = text(pages, R.id.yx_jia_1).substring(1);
