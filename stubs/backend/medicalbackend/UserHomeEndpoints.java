@@ -579,7 +579,8 @@ final class UserHomeEndpoints {
     /**
      * Seckill.index: type (2 services, 1 goods), temptime (1 the running session, 2 the next one: every slot that
      * starts then, 3 all coming ones), lat, lng, page -> TTSpikeBean: time (the end of the running session or the
-     * start of the next, in epoch seconds), timeTitle ("HH:00 ..."), the countdown hour/minite/second, and the list.
+     * start of the next, in epoch seconds; with none, the end of this hour), timeTitle ("HH:00 ..."), the countdown
+     * hour/minite/second, and the list.
      */
     JsonObject seckill(Req r) throws Fail {
         String uid = str(b.session(r, "user_id"), "id");
@@ -590,7 +591,8 @@ final class UserHomeEndpoints {
             slots.removeIf(slot -> slot[0] != next);
         }
         long now = System.currentTimeMillis() / 1000;
-        long at = slots.isEmpty() ? now : running ? slots.get(0)[0] + 3600 : slots.get(0)[0];
+        // with no session, the hour running now: the app reloads when its countdown ends
+        long at = slots.isEmpty() ? (now / 3600 + 1) * 3600 : running ? slots.get(0)[0] + 3600 : slots.get(0)[0];
         long left = at - now;
         JsonObject data = new JsonObject();
         data.addProperty("time", String.valueOf(at));
