@@ -43,6 +43,7 @@ public class UserMallJobsTest extends UserMallJobsBaseTest {
         View mall = tab(main, R.id.layout_home_doctor, "tagDoctor");
         RecyclerView list = mall.findViewById(R.id.recyclerView);
         waitUntil(() -> count(list) == 3);
+        awaitReplies(); // a cached page shows first; a city picked while the refresh runs starts none
         assertEquals(2, count(mall.findViewById(R.id.rv_type)));
         // the picker's first choice is 北京市; the list then holds only that city's products
         waitUntil(() -> {
