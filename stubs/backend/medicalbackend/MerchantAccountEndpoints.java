@@ -44,7 +44,7 @@ final class MerchantAccountEndpoints {
         b.on(CENTER, "Withdraw.record", r -> withdrawals(b, r, "merch_id"));
         b.on(CENTER, "Me.attention_list", r -> attentions(b, r));
         b.on(CENTER, "Me.attention", r -> attention(b, r));
-        b.on(CENTER, "Me.bind_mobile", r -> bindMobile(b, r));
+        b.on(CENTER, "Me.bind_mobile", r -> bindMobile(b, r, "merch_id"));
     }
 
     /** Me.index -> MyBean (the 我的 tab header and the settings' binding state). */
@@ -216,9 +216,12 @@ final class MerchantAccountEndpoints {
         return ok("关注成功", null);
     }
 
-    /** Me.bind_mobile: type "1" phone or "2" email (both sent as mobile), verify_code from User.get_captcha. */
-    static JsonObject bindMobile(MedicalBackend b, Req r) throws Fail {
-        JsonObject a = b.session(r, "merch_id");
+    /**
+     * Me.bind_mobile (both sides; idKey merch_id or user_id): type "1" phone or "2" email (both sent as mobile),
+     * verify_code from User.get_captcha.
+     */
+    static JsonObject bindMobile(MedicalBackend b, Req r, String idKey) throws Fail {
+        JsonObject a = b.session(r, idKey);
         boolean email = "2".equals(r.get("type"));
         String value = r.need("mobile", email ? "邮箱" : "手机号");
         if (email ? !value.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") : !value.matches("1\\d{10}"))

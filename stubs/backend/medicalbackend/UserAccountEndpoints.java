@@ -48,7 +48,7 @@ final class UserAccountEndpoints {
         b.on(USER, "Me.my_address", r -> addresses(b, r));
         b.on(USER, "Me.set_default", r -> setDefault(b, r));
         b.on(USER, "Me.edit_address", r -> editAddress(b, r));
-        b.on(USER, "Me.bind_mobile", r -> bindMobile(b, r));
+        b.on(USER, "Me.bind_mobile", r -> MerchantAccountEndpoints.bindMobile(b, r, "user_id"));
         b.on(USER, "Me.set_password", r -> setPassword(b, r));
         b.on(USER, "Index.feedback", r -> feedback(b, r));
         b.on(USER, "Order.index", r -> goodsOrders(b, r));
@@ -125,21 +125,6 @@ final class UserAccountEndpoints {
         String g = r.get("gender");
         if (!g.equals("1") && !g.equals("2")) throw new Fail("6008", "性别不正确");
         return edit(b, r, "gender", "性别");
-    }
-
-    /** Me.bind_mobile: type "1" phone or "2" email (both sent as mobile), verify_code from User.get_captcha. */
-    static JsonObject bindMobile(MedicalBackend b, Req r) throws Fail {
-        JsonObject a = b.session(r, "user_id");
-        boolean email = "2".equals(r.get("type"));
-        String value = r.need("mobile", email ? "邮箱" : "手机号");
-        if (email ? !value.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") : !value.matches("1\\d{10}"))
-            throw new Fail("6008", email ? "邮箱格式不正确" : "手机号格式不正确");
-        JsonObject owner = b.account(value);
-        if (owner != null && owner != a) throw new Fail("6008", email ? "该邮箱已被绑定" : "该手机号已被绑定");
-        b.checkCode(value, r.need("verify_code", "验证码"));
-        a.addProperty(email ? "email" : "mobile", value);
-        a.addProperty(email ? "emailverify" : "mobileverify", "1");
-        return ok("绑定成功", null);
     }
 
     /** Me.set_password: oldpwd, password, password2 -> MsgBean. */
