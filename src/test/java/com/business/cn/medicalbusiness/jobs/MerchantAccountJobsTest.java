@@ -339,6 +339,7 @@ public class MerchantAccountJobsTest extends AppTestBase {
         type(bind, R.id.tv_phone, "13900000025");
         click(bind, R.id.sbtn_code);
         waitUntil(() -> backend.lastCaptcha("13900000025") != null);
+        awaitReplies();
         type(bind, R.id.et_code, "000000".equals(backend.lastCaptcha("13900000025")) ? "111111" : "000000");
         click(bind, R.id.sbtn);
         waitUntil(() -> "验证码错误".equals(toast()));
@@ -358,6 +359,7 @@ public class MerchantAccountJobsTest extends AppTestBase {
         type(bind, R.id.tv_phone, "anxin@example.com");
         click(bind, R.id.sbtn_code);
         waitUntil(() -> backend.lastCaptcha("anxin@example.com") != null);
+        awaitReplies();
         type(bind, R.id.et_code, backend.lastCaptcha("anxin@example.com"));
         click(bind, R.id.sbtn);
         waitUntil(() -> "绑定成功".equals(toast()));
@@ -377,6 +379,7 @@ public class MerchantAccountJobsTest extends AppTestBase {
         type(reset, R.id.et_phone, "13800000023");
         click(reset, R.id.tv_send_verify_code);
         waitUntil(() -> backend.lastCaptcha("13800000023") != null);
+        awaitReplies();
         type(reset, R.id.et_code, backend.lastCaptcha("13800000023"));
         click(reset, R.id.sbtn_next);
         waitUntil(() -> reset.findViewById(R.id.ll_step2).getVisibility() == View.VISIBLE);

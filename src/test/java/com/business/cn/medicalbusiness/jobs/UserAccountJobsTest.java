@@ -176,6 +176,7 @@ public class UserAccountJobsTest extends AppTestBase {
         type(screen, R.id.tv_phone, value);
         click(screen, R.id.sbtn_code);
         waitUntil(() -> backend.lastCaptcha(value) != null);
+        awaitReplies();
         String code = backend.lastCaptcha(value);
         type(screen, R.id.et_code, code.equals("000000") ? "111111" : "000000");
         click(screen, R.id.sbtn);
@@ -194,6 +195,7 @@ public class UserAccountJobsTest extends AppTestBase {
         type(set, R.id.et_phone, "13800000017");
         click(set, R.id.tv_send_verify_code);
         waitUntil(() -> backend.lastCaptcha("13800000017") != null);
+        awaitReplies();
         type(set, R.id.et_code, backend.lastCaptcha("13800000017"));
         click(set, R.id.sbtn_next);
         waitUntil(() -> set.findViewById(R.id.ll_step2).getVisibility() == View.VISIBLE);
