@@ -99,10 +99,8 @@ final class UserMallEndpoints {
         JsonObject d = pick(g, "id", "type", "merchid=merch_id", "title", "price", "marketprice", "productprice",
                 "singleprice", "groupsprice", "sales", "fightnum", "single", "hasoption", "isopen", "vipDesc",
                 "seckillprice=price");
-        JsonObject sg = b.find("seckill_goods", "goodsid", str(g, "id")), p = null;
-        for (JsonObject row : b.rows("purchases")) if (str(g, "id").equals(str(row, "goodsid")) && onSale(row)) p = row;
-        if ("2".equals(r.get("isSeckill")) && p != null) d.addProperty("price", str(p, "price"));
-        if (sg != null) d.addProperty("seckillprice", str(sg, "price"));
+        if ("2".equals(r.get("isSeckill"))) d.addProperty("price", promoPrice(b, str(g, "id"), "2", str(g, "price")));
+        d.addProperty("seckillprice", promoPrice(b, str(g, "id"), "1", str(g, "price")));
         d.addProperty("isSeckill", r.get("isSeckill").isEmpty() ? "0" : r.get("isSeckill"));
         boolean reminded = b.find("seckill_notices", "key", str(a, "id") + ":" + str(g, "id")) != null;
         d.addProperty("notice", reminded ? "1" : "0");
@@ -238,8 +236,8 @@ final class UserMallEndpoints {
 
     /**
      * Order.create (buy now): id (a product; any other id is a service of the 医美 side, see bookService), optionid,
-     * addressid (empty = the default address; none at all answers 6023), total -> YOrderCreateBean with the user's
-     * usable coupons.
+     * addressid (empty = the default address; none at all answers 6023), total, isSeckill (see promoPrice) ->
+     * YOrderCreateBean with the user's usable coupons.
      */
     static JsonObject buyNow(MedicalBackend b, Req r) throws Fail {
         JsonObject a = b.session(r, "user_id");
@@ -247,7 +245,9 @@ final class UserMallEndpoints {
         if (b.find("goods", "id", id) == null) return bookService(b, a, id, count(r.get("total")), r.get("isSeckill"));
         JsonObject g = goods(b, id);
         JsonArray items = new JsonArray();
-        items.add(item(b, g, r.get("optionid"), r.get("total")));
+        JsonObject it = item(b, g, r.get("optionid"), r.get("total"));
+        it.addProperty("price", promoPrice(b, id, r.get("isSeckill"), str(it, "price")));
+        items.add(it);
         JsonObject o = newOrder(b, a, address(b, a, r.get("addressid")), items);
         JsonObject d = orderReply(b, o);
         d.addProperty("goodstotal", str(o, "total"));
@@ -265,11 +265,7 @@ final class UserMallEndpoints {
     static JsonObject bookService(MedicalBackend b, JsonObject a, String id, int total, String seckill) throws Fail {
         JsonObject s = b.find("services", "id", id);
         if (s == null || !"1".equals(str(s, "status"))) throw new Fail("6009", "服务不存在或已下架");
-        String unit = str(s, "presellprice");
-        JsonObject sg = b.find("seckill_goods", "goodsid", id), p = null;
-        for (JsonObject row : b.rows("purchases")) if (id.equals(str(row, "goodsid")) && "1".equals(str(row, "status"))) p = row;
-        if ("1".equals(seckill) && sg != null) unit = str(sg, "price");
-        if ("2".equals(seckill) && p != null) unit = str(p, "price");
+        String unit = promoPrice(b, id, seckill, str(s, "presellprice"));
         BigDecimal n = new BigDecimal(total), deposit = amount(unit).multiply(n),
                 full = amount(str(s, "marketprice")).multiply(n);
         JsonObject o = pick(s, "merch_id", "goodsid=id", "title", "thumb", "presellprice");
@@ -292,7 +288,8 @@ final class UserMallEndpoints {
 
     /**
      * Order.confirm (a group-buy product): id, type "single" or "groups", heads "1" starts a team, teamid joins one,
-     * optionid, total -> YOrderCreateComBean. The team is made or joined when the order is paid.
+     * optionid, total, isSeckill (see promoPrice) -> YOrderCreateComBean. The team is made or joined when the order
+     * is paid.
      */
     static JsonObject groupConfirm(MedicalBackend b, Req r) throws Fail {
         JsonObject a = b.session(r, "user_id");
@@ -308,6 +305,7 @@ final class UserMallEndpoints {
         JsonArray items = new JsonArray();
         JsonObject it = item(b, g, r.get("optionid"), r.get("total"));
         if (!"1".equals(str(g, "hasoption"))) it.addProperty("price", str(g, groups ? "groupsprice" : "singleprice"));
+        it.addProperty("price", promoPrice(b, str(g, "id"), r.get("isSeckill"), str(it, "price")));
         items.add(it);
         JsonObject o = newOrder(b, a, address(b, a, r.get("aid")), items);
         o.addProperty("groups", groups ? "groups" : "single");
@@ -442,6 +440,15 @@ final class UserMallEndpoints {
         if (!g.has("options")) return null;
         for (JsonElement e : g.getAsJsonArray("options")) if (str(e.getAsJsonObject(), "item_ids").equals(itemIds)) return e.getAsJsonObject();
         return null;
+    }
+
+    /** The price a seckill ("1") or 9.9 ("2") visit shows for this product or service, else the given price. */
+    static String promoPrice(MedicalBackend b, String id, String isSeckill, String price) {
+        JsonObject sg = b.find("seckill_goods", "goodsid", id), p = null;
+        for (JsonObject row : b.rows("purchases")) if (id.equals(str(row, "goodsid")) && onSale(row)) p = row;
+        if ("1".equals(isSeckill) && sg != null) return str(sg, "price");
+        if ("2".equals(isSeckill) && p != null) return str(p, "price");
+        return price;
     }
 
     /** One goods line of an order: the product, its spec (required when it has specs), unit price and count. */

@@ -163,6 +163,8 @@ public class UserAccountOrdersTest extends AppTestBase {
         rowOf(toPay, "ME202406020162").performClick();
         YOrderMedicalDetailsActivity rest = follow(YOrderMedicalDetailsActivity.class);
         waitText(rest, R.id.tv_price_all, "380.00");
+        assertEquals("580.00", text(rest, R.id.total_all)); // one total: deposit + rest
+        assertEquals("580.00", text(rest, R.id.tv_all_totalprice));
         click(rest, R.id.sbtn_pay);
         click(follow(YPayOrderActivity.class), R.id.sbtn_pay);
         assertEquals("医美订单支付成功", text(follow(PayMeaicalComplete.class), R.id.tv_pay_result));

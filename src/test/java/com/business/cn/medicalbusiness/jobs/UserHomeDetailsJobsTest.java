@@ -13,6 +13,7 @@ import com.business.cn.medicalbusiness.AppTestBase;
 import com.business.cn.medicalbusiness.R;
 import com.business.cn.medicalbusiness.ui.IImageLageActivity;
 import com.business.cn.medicalbusiness.uiy.YMainActivity;
+import com.business.cn.medicalbusiness.uiy.ymy.activity.PayComplete;
 import com.business.cn.medicalbusiness.uiy.ymy.activity.YPayOrderActivity;
 import com.business.cn.medicalbusiness.uiy.ypage.activity.*;
 import com.business.cn.medicalbusiness.uiy.ypage.bean.*;
@@ -318,9 +319,9 @@ public class UserHomeDetailsJobsTest extends AppTestBase {
         });
     }
 
-    @Test
-    public void goodsOnNineNineAndOnSeckillOpenTheProductPageWithTheSaleLayout() throws Exception {
-        click(home(), R.id.iv_flash_sale_9_9);
+    /** 9.9 → 优选 → the first goods card: its product page, once it shows the 9.9 price. */
+    static View nineNineGoods(YMainActivity home) throws Exception {
+        click(home, R.id.iv_flash_sale_9_9);
         YNineBuyActivity nine = follow(YNineBuyActivity.class);
         waitUntil(() -> adapter(root(nine), R.id.tthot_list).getItem(0) != null);
         click(nine, R.id.youx_lay); // 优选: goods
@@ -330,6 +331,12 @@ public class UserHomeDetailsJobsTest extends AppTestBase {
         assertEquals("3", goods.getIntent().getStringExtra("laytype"));
         View page = fragment(goods, YCommodityAllFragments.class).getView();
         waitUntil(() -> text(page, R.id.tv_money).equals("9.9"));
+        return page;
+    }
+
+    @Test
+    public void goodsOnNineNineAndOnSeckillOpenTheProductPageWithTheSaleLayout() throws Exception {
+        nineNineGoods(home());
         // the seckill's 优选 page (a swipe away): its goods cards open the product's seckill layout
         ViewPager pages = seckill("13800000001");
         pages.setCurrentItem(2);
@@ -340,6 +347,20 @@ public class UserHomeDetailsJobsTest extends AppTestBase {
         assertEquals("7", deal.getIntent().getStringExtra("laytype"));
         View sale = fragment(deal, YCommodityAllFragments.class).getView();
         waitUntil(() -> text(sale, R.id.yms_txt_x).equals("￥ " + price));
+    }
+
+    @Test
+    public void aGoodsItemBoughtFromNineNineIsChargedItsNineNinePrice() throws Exception {
+        YMainActivity home = home();
+        double before = UserMallJobsBaseTest.balance(home);
+        nineNineGoods(home).findViewById(R.id.sbn_add_buy).performClick();
+        UserMallJobsBaseTest.chooseSpec(-1, 1).findViewById(R.id.sbtn).performClick();
+        YOrderCreateActivity confirm = follow(YOrderCreateActivity.class);
+        assertEquals("19.8", text(confirm, R.id.tv_totalprice_b));
+        click(confirm, R.id.sbtn_pay);
+        click(follow(YPayOrderActivity.class), R.id.sbtn_pay);
+        follow(PayComplete.class);
+        assertEquals(before - 19.8, UserMallJobsBaseTest.balance(home()), 0.001);
     }
 
     @Test
