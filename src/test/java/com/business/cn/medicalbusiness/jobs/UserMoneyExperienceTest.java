@@ -36,6 +36,7 @@ public class UserMoneyExperienceTest extends UserMoneyBaseTest {
         YMyExperienceActivity posts = follow(YMyExperienceActivity.class);
         final RecyclerView rows = list(posts, R.id.rv_my_experience_list);
         waitUntil(() -> post(rows, "光子嫩肤一个月记录") >= 0);
+        awaitReplies(); // the start loads the list three times; a late one would undo the next tab's
         return posts;
     }
 
@@ -216,6 +217,7 @@ public class UserMoneyExperienceTest extends UserMoneyBaseTest {
         clickInRow(cases, 1, 0);
         final YExperienceDetailActivity post = follow(YExperienceDetailActivity.class);
         waitUntil(() -> text(post, R.id.tv_item_title).equals(second.getTitle()));
+        awaitReplies(); // a copy cached by an earlier visit shows first
         assertEquals(Integer.parseInt(second.getNumber()) + ("1".equals(before) ? -1 : 1), Integer.parseInt(text(post, R.id.tv_love_count)));
     }
 }
