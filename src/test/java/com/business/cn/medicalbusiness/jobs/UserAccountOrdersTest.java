@@ -229,6 +229,8 @@ public class UserAccountOrdersTest extends AppTestBase {
         waitUntil(() -> page(orders, i) != null);
         refresh(orders, i);
         waitUntil(() -> page(orders, i) != null && position(list(orders, i), sn) >= 0);
+        // The tab's list may be loading more than once (resume, tab and refresh); a late copy would undo a row action.
+        awaitReplies();
         return list(orders, i);
     }
 
