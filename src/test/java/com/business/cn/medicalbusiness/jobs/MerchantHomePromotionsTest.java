@@ -32,7 +32,10 @@ import static org.junit.Assert.assertTrue;
 /** Jobs L19 to L25: the 9.9 purchase and the daily flash sale with its topics. */
 public class MerchantHomePromotionsTest extends MerchantHomeJobsBaseTest {
 
-    private static final int HOUR = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+    /** The hour now (read each time, as the suite may run past a full hour). */
+    private static int hour() {
+        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+    }
 
     @Test
     public void liveNinePointNineProductsOpenTheirDetails() throws Exception {
@@ -93,7 +96,7 @@ public class MerchantHomePromotionsTest extends MerchantHomeJobsBaseTest {
         RecyclerView list = sale.findViewById(R.id.rv_splash_service);
         int at = waitForRow(list, R.id.tv_item_title, "水光针补水");
         assertEquals("￥66", text(row(list, at), R.id.tv_now_price));
-        assertEquals(HOUR + "点场", text(sale, R.id.tv_tip1));
+        assertEquals(hour() + "点场", text(sale, R.id.tv_tip1));
         assertTrue(text(sale, R.id.timerView), text(sale, R.id.timerView).matches("00:[0-5]\\d:[0-5]\\d"));
         row(list, at).findViewById(R.id.ll_item_service).performClick();
         SMedicalDetailsActivity details = follow(SMedicalDetailsActivity.class);
@@ -121,7 +124,7 @@ public class MerchantHomePromotionsTest extends MerchantHomeJobsBaseTest {
         createTopic(home, "春季秒杀", "光子嫩肤");
         RecyclerView rows = topicList(home).findViewById(R.id.rv_splash_list);
         int at = waitForRow(rows, R.id.tv_special_name, "春季秒杀");
-        assertEquals(HOUR + "点", ((TextView) ((ViewGroup) row(rows, at).findViewById(R.id.tag_layout)).getChildAt(0)).getText().toString());
+        assertEquals(hour() + "点", ((TextView) ((ViewGroup) row(rows, at).findViewById(R.id.tag_layout)).getChildAt(0)).getText().toString());
         row(rows, at).findViewById(R.id.ll_splash_item).performClick();
         SSplashSpecialActivity edit = follow(SSplashSpecialActivity.class);
         waitUntil(() -> "春季秒杀".equals(text(edit, R.id.et_special_name)));
@@ -199,7 +202,7 @@ public class MerchantHomePromotionsTest extends MerchantHomeJobsBaseTest {
         click(topicList(home), R.id.top_right_view);
         SSplashSpecialActivity form = follow(SSplashSpecialActivity.class);
         type(form, R.id.et_special_name, name);
-        row(form.findViewById(R.id.rv_splash_time), HOUR).findViewById(R.id.iv_check).performClick();
+        row(form.findViewById(R.id.rv_splash_time), hour()).findViewById(R.id.iv_check).performClick();
         tapToday(form.findViewById(R.id.calendarView));
         click(form, R.id.tv_next_action);
         SplashSelectSeverActivity services = follow(SplashSelectSeverActivity.class);

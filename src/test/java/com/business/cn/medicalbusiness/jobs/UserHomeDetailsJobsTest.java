@@ -229,21 +229,21 @@ public class UserHomeDetailsJobsTest extends AppTestBase {
         assertTrue(pay.getString("orderid").length() > 0);
     }
 
-    /** A flash-sale topic of merchant 2 with services 1 and 2 at the current hour, today and tomorrow. */
+    /** A flash-sale topic of merchant 2 with services 1 and 2 at the current hour, today and tomorrow (made again once the hour has changed). */
     static void seckillTopic() throws Exception {
-        if (topicMade) return;
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar c = Calendar.getInstance();
         String today = day.format(c.getTime()), hour = String.valueOf(c.get(Calendar.HOUR_OF_DAY));
+        if ((today + " " + hour).equals(topicMadeFor)) return;
         c.add(Calendar.DAY_OF_MONTH, 1);
         api("center", "Seckill.add", null, merchant("13800000002", "id", "0", "title", "每日秒杀",
                 "calendar", "[\"" + today + "\",\"" + day.format(c.getTime()) + "\"]",
                 "data", "[{\"time\":\"" + hour + "\",\"goods\":[{\"goodsid\":\"1\",\"price\":\"49\",\"total\":\"10\",\"maxbuy\":\"1\"},"
                         + "{\"goodsid\":\"2\",\"price\":\"99\",\"total\":\"10\",\"maxbuy\":\"1\"}]}]"));
-        topicMade = true;
+        topicMadeFor = today + " " + hour;
     }
 
-    static boolean topicMade;
+    static String topicMadeFor;
 
     /** The seckill screen from home, once its running session is listed; its four pages. */
     static ViewPager seckill(String phone) throws Exception {
