@@ -291,6 +291,7 @@ public class UserHomeDetailsJobsTest extends AppTestBase {
         YMedicalBeautyDetailsActivity s = follow(YMedicalBeautyDetailsActivity.class);
         assertEquals("5", s.getIntent().getStringExtra("laytype"));
         View all = fragment(s, YMedicalBeautyAllFragments.class).getView();
+        awaitReplies(); // the page asks for its detail twice; a late copy would undo the label the next tap reads
         waitUntil(() -> text(all, R.id.ym_jq_tx).equals("提醒我"));
         all.findViewById(R.id.ym_tx_lay).performClick();
         waitUntil(() -> text(all, R.id.ym_jq_tx).equals("取消提醒") && toast().startsWith("设置成功"));

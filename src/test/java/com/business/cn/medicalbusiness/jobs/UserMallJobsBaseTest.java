@@ -112,6 +112,7 @@ public abstract class UserMallJobsBaseTest extends AppTestBase {
 
     /** Taps the product page's favourite button (收藏 or 取消收藏, whichever shows); answers whether it is a favourite now. */
     protected static boolean toggleFavourite(View page) throws Exception {
+        awaitReplies(); // a cached page shows first; its late reply would undo the tap
         boolean was = page.findViewById(R.id.layout_btn_coll_true).isShown();
         page.findViewById(was ? R.id.layout_btn_coll_true : R.id.layout_btn_coll_false).performClick();
         waitUntil(() -> page.findViewById(was ? R.id.layout_btn_coll_false : R.id.layout_btn_coll_true).isShown());
