@@ -233,14 +233,14 @@ public class UserHomeDetailsJobsTest extends AppTestBase {
     static void seckillTopic() throws Exception {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar c = Calendar.getInstance();
-        String today = day.format(c.getTime()), hour = String.valueOf(c.get(Calendar.HOUR_OF_DAY));
-        if ((today + " " + hour).equals(topicMadeFor)) return;
+        String today = day.format(c.getTime()), hour = String.valueOf(c.get(Calendar.HOUR_OF_DAY)), slot = today + " " + hour;
+        if (slot.equals(topicMadeFor)) return;
         c.add(Calendar.DAY_OF_MONTH, 1);
         api("center", "Seckill.add", null, merchant("13800000002", "id", "0", "title", "每日秒杀",
                 "calendar", "[\"" + today + "\",\"" + day.format(c.getTime()) + "\"]",
                 "data", "[{\"time\":\"" + hour + "\",\"goods\":[{\"goodsid\":\"1\",\"price\":\"49\",\"total\":\"10\",\"maxbuy\":\"1\"},"
                         + "{\"goodsid\":\"2\",\"price\":\"99\",\"total\":\"10\",\"maxbuy\":\"1\"}]}]"));
-        topicMadeFor = today + " " + hour;
+        topicMadeFor = slot;
     }
 
     static String topicMadeFor;
