@@ -57,6 +57,10 @@ public abstract class IRootView<V, T extends BasePresenter<V>> extends LinearLay
             // presenter follows the window state rather than the constructor.
             mPresenter.attachView((V) this);
         }
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+        mContext = getContext();
         mActive = true;
     }
 
@@ -67,9 +71,12 @@ public abstract class IRootView<V, T extends BasePresenter<V>> extends LinearLay
             mPresenter.detachView();
         }
         mActive = false;
-        // Bindings are made only in init, so once unbound here they are not restored if the view
-        // is attached again; mContext is null from here on.
-        unbinder.unbind();
+        // Bindings are made in init and restored on the next attach after being unbound here;
+        // mContext is null until the view is attached again.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         mContext = null;
     }
 }
