@@ -56,6 +56,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> {
 
                     @Override
                     public void onError(Response<CptChaBean> response) {
+                        super.onError(response);
                         response.getRawCall();
                     }
                 });
