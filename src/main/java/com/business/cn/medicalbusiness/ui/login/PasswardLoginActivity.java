@@ -217,9 +217,8 @@ public class PasswardLoginActivity extends IBaseActivity<PasswardLoginView, Pass
             LoggerUtils.e("6840564861-6-");
             Map<String, String> paramss = GsonUtil.jsonToStrMap(Str);
             HashMap<String, Object> map = new HashMap<>();
-            // The WeChat request always sends type 1; the is_user argument is used only by the QQ
-            // branch.
-            map.put("type", 1);
+            // This branch forwards the is_user argument, as the QQ branch does.
+            map.put("type", is_user);
             map.put("mobile", "");
             map.put("client", "android");
             map.put("clientkey", "android");
@@ -555,6 +554,8 @@ public class PasswardLoginActivity extends IBaseActivity<PasswardLoginView, Pass
 
             @Override
             public void onTokenIncorrect() {
+                RxToast.error("登录IM融云出错: Token 无效");
+                LoggerUtils.d("获取融云im的token失败: Token 无效");
             }
         });
     }
@@ -585,6 +586,8 @@ public class PasswardLoginActivity extends IBaseActivity<PasswardLoginView, Pass
 
             @Override
             public void onTokenIncorrect() {
+                RxToast.error("登录IM融云出错: Token 无效");
+                LoggerUtils.d("获取融云im的token失败: Token 无效");
             }
         });
     }
