@@ -109,10 +109,10 @@ public class PasswardLoginPresenter extends BasePresenter<PasswardLoginView> {
 
                     @Override
                     public void onError(Response<LoginBean> response) {
-                        // This override replaces the base class's error handling and does not call
-                        // super. A transport failure therefore reaches neither onError nor
-                        // onReLoggedIn on the view.
+                        // This override passes a transport failure on to the base class's error
+                        // handling.
                         response.getRawCall();
+                        super.onError(response);
                     }
                 });
     }
@@ -196,11 +196,12 @@ public class PasswardLoginPresenter extends BasePresenter<PasswardLoginView> {
                         }
                     }
 
-                    // Same as the other error overrides: the base class's error handling is
-                    // replaced and nothing reaches the view.
+                    // Same as the other error overrides: the failure is passed on to the base
+                    // class's error handling.
                     @Override
                     public void onError(Response<BackBean> response) {
                         response.getRawCall();
+                        super.onError(response);
                     }
                 });
     }
@@ -232,11 +233,11 @@ public class PasswardLoginPresenter extends BasePresenter<PasswardLoginView> {
                         }
                     }
 
-                    // The base class's error handling is not called here either, so a failed
-                    // request leaves the view without a callback.
+                    // The failure is passed on to the base class's error handling here as well.
                     @Override
                     public void onError(Response<ApplyBean> response) {
                         response.getRawCall();
+                        super.onError(response);
                     }
                 });
     }
@@ -358,11 +359,11 @@ public class PasswardLoginPresenter extends BasePresenter<PasswardLoginView> {
                         }
                     }
 
-                    // A failed password login produces no view callback, because super is not
-                    // called.
+                    // A failed password login is passed on to the base class's error handling.
                     @Override
                     public void onError(Response<LoginBean> response) {
                         response.getRawCall();
+                        super.onError(response);
                     }
                 });
     }
@@ -401,6 +402,7 @@ public class PasswardLoginPresenter extends BasePresenter<PasswardLoginView> {
                         response.getRawCall();
                         // String.valueOf prints "null" for an absent body instead of throwing.
                         LoggerUtils.d("38465281:" + String.valueOf(response.body()));
+                        super.onError(response);
                     }
                 });
     }
