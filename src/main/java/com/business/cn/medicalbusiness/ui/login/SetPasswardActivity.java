@@ -151,8 +151,8 @@ public class SetPasswardActivity extends IBaseActivity<SetPasswardActivityView, 
                 }
                 break;
             case R.id.sbtn_next:
-                // Kept for step 2, which has no account field. Step 2 sends this value as stored,
-                // without trimming.
+                // Kept for step 2, which has no account field. Step 2 sends this value trimmed,
+                // as step 1 does.
                 strPhoneNumber = etPhone.getText().toString();
                 String code = etCode.getText().toString();
                 if (TextUtils.isEmpty(strPhoneNumber)) {
@@ -195,7 +195,7 @@ public class SetPasswardActivity extends IBaseActivity<SetPasswardActivityView, 
                     RxToast.normal("请再次输入新的密码");
                 } else {
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("mobile", strPhoneNumber);
+                    map.put("mobile", strPhoneNumber.trim());
                     map.put("password", passward);
                     map.put("password2", passwardAgain);
                     map.put("client", "android");
