@@ -174,9 +174,8 @@ public class UserRegisterActivity extends IBaseActivity<loginView,loginPresenter
         if (isUser==2) {
             Map<String, String> mapData = GsonUtil.jsonToStrMap(jsonStr);
             HashMap<String, Object> map = new HashMap<>();
-            // This branch always sends type 1, whatever the type argument is. Only the QQ branch
-            // forwards it.
-            map.put("type", 1);
+            // This branch forwards the type argument, as the QQ branch does.
+            map.put("type", type);
             map.put("mobile", "");
             map.put("client", "android");
             map.put("clientkey", "android");
@@ -469,6 +468,7 @@ public class UserRegisterActivity extends IBaseActivity<loginView,loginPresenter
         RongIM.connect(bean.getData().getToken(), new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
+                RxToast.error("登录IM融云出错:token无效");
             }
 
             @Override
@@ -503,6 +503,7 @@ public class UserRegisterActivity extends IBaseActivity<loginView,loginPresenter
         RongIM.connect(bean.getData().getToken(), new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
+                RxToast.error("登录IM融云出错:token无效");
             }
 
             @Override
