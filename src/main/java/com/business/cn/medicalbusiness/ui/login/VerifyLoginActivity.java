@@ -297,7 +297,7 @@ public class VerifyLoginActivity extends IBaseActivity<VerifyLoginView, VerifyLo
     }
 
     /**
-     * i picks the platform: 2 is WeChat, sent with cate 1 and type 1; 3 is QQ, sent with cate 2
+     * i picks the platform: 2 is WeChat, sent with cate 1 and type i2; 3 is QQ, sent with cate 2
      * and type i2. Any other i sends nothing.
      */
     private void getLogin(int i, int i2, String value) {
@@ -307,7 +307,7 @@ public class VerifyLoginActivity extends IBaseActivity<VerifyLoginView, VerifyLo
             Map<String, String> map = GsonUtil.jsonToStrMap(value);
             HashMap<String, Object> params = new HashMap<>();
 //            type    是   int 类型 1-用户 2-商家
-            params.put("type", 1);
+            params.put("type", i2);
             params.put("mobile", "");
             params.put("client", "android");
             params.put("clientkey", "android");
@@ -492,6 +492,7 @@ public class VerifyLoginActivity extends IBaseActivity<VerifyLoginView, VerifyLo
              */
             @Override
             public void onTokenIncorrect() {
+                RxToast.error("登录IM融云出错: Token 错误或已过期");
             }
 
             /**
@@ -538,6 +539,7 @@ public class VerifyLoginActivity extends IBaseActivity<VerifyLoginView, VerifyLo
              */
             @Override
             public void onTokenIncorrect() {
+                RxToast.error("登录IM融云出错: Token 错误或已过期");
             }
 
             /**
