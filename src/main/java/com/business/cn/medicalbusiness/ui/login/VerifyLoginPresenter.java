@@ -109,11 +109,11 @@ public class VerifyLoginPresenter extends BasePresenter<VerifyLoginView> {
                         }
                     }
 
-                    // This replaces the inherited onError and does not call super. The value from
-                    // getRawCall is discarded, so nothing in this override reaches the view on a
-                    // transport failure.
+                    // This extends the inherited onError and calls super first. The value from
+                    // getRawCall is discarded.
                     @Override
                     public void onError(Response<LoginBean> response) {
+                        super.onError(response);
                         response.getRawCall();
                     }
                 });
@@ -202,10 +202,10 @@ public class VerifyLoginPresenter extends BasePresenter<VerifyLoginView> {
                         }
                     }
 
-                    // As in getLoginData, the inherited error handling is replaced, and the view
-                    // is not called on failure.
+                    // As in getLoginData, the inherited error handling runs on failure.
                     @Override
                     public void onError(Response<BackBean> response) {
+                        super.onError(response);
                         response.getRawCall();
                     }
                 });
@@ -241,10 +241,10 @@ public class VerifyLoginPresenter extends BasePresenter<VerifyLoginView> {
 
                     }
 
-                    // As in getLoginData, the inherited error handling is replaced, and the view
-                    // is not called on failure.
+                    // As in getLoginData, the inherited error handling runs on failure.
                     @Override
                     public void onError(Response<ApplyBean> response) {
+                        super.onError(response);
                         response.getRawCall();
                     }
                 });
@@ -377,10 +377,10 @@ public class VerifyLoginPresenter extends BasePresenter<VerifyLoginView> {
                         }
                     }
 
-                    // As in getLoginData, the inherited error handling is replaced, and the view
-                    // is not called on failure.
+                    // As in getLoginData, the inherited error handling runs on failure.
                     @Override
                     public void onError(Response<LoginBean> response) {
+                        super.onError(response);
                         response.getRawCall();
                     }
                 });
@@ -421,11 +421,12 @@ public class VerifyLoginPresenter extends BasePresenter<VerifyLoginView> {
 
                     }
 
-                    // As in getLoginData, super is not called and the view is not notified.
+                    // As in getLoginData, super is called first.
                     // String.valueOf turns a null error body into the text "null" instead of
                     // throwing.
                     @Override
                     public void onError(Response<LoginBean> response) {
+                        super.onError(response);
                         response.getRawCall();
                         LoggerUtils.d("38465281:" + String.valueOf(response.body()));
                     }
