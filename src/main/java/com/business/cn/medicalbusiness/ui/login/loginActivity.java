@@ -185,7 +185,7 @@ public class loginActivity extends IBaseActivity<loginView, loginPresenter> impl
 
     /**
      * qq selects the platform: 2 sends cate 1, 3 sends cate 2, and any other value sends nothing.
-     * The type argument is used only in the QQ branch; the qq==2 branch always sends type 1. The
+     * Both branches send the type argument as type. The
      * SDK's screen_name and profile_image_url are renamed to nickname and avatar.
      */
     private void getLogin(int qq,int type,String jsonStr){
@@ -194,7 +194,7 @@ public class loginActivity extends IBaseActivity<loginView, loginPresenter> impl
             //微信
             Map<String, String> params = GsonUtil.jsonToStrMap(jsonStr);
             HashMap<String, Object> parm = new HashMap<>();
-            parm.put("type",1);
+            parm.put("type",type);
             parm.put("mobile", "");
             parm.put("client", "android");
             parm.put("clientkey", "android");
@@ -517,6 +517,8 @@ public class loginActivity extends IBaseActivity<loginView, loginPresenter> impl
              */
             @Override
             public void onTokenIncorrect() {
+                RxToast.error("登录IM融云出错: Token 无效");
+                LoggerUtils.d("获取融云im的token失败: Token 无效");
             }
             //成功登录的返回的登录用户的 id
             @Override
@@ -552,6 +554,8 @@ public class loginActivity extends IBaseActivity<loginView, loginPresenter> impl
              */
             @Override
             public void onTokenIncorrect() {
+                RxToast.error("登录IM融云出错: Token 无效");
+                LoggerUtils.d("获取融云im的token失败: Token 无效");
             }
             //成功登录的返回的登录用户的 id
             @Override
