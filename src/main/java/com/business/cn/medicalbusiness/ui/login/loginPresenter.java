@@ -104,6 +104,7 @@ public class loginPresenter extends BasePresenter<loginView> {
 
                     @Override
                     public void onError(Response<LoginBean> response) {
+                        super.onError(response);
                         okhttp3.Call rawCall = response.getRawCall();
                     }
                 });
@@ -187,6 +188,7 @@ public class loginPresenter extends BasePresenter<loginView> {
 
                     @Override
                     public void onError(Response<BackBean> response) {
+                        super.onError(response);
                         okhttp3.Call rawCall = response.getRawCall();
                     }
                 });
@@ -221,6 +223,7 @@ public class loginPresenter extends BasePresenter<loginView> {
 
                     @Override
                     public void onError(Response<ApplyBean> response) {
+                        super.onError(response);
                         okhttp3.Call rawCall = response.getRawCall();
                     }
                 });
@@ -346,6 +349,7 @@ public class loginPresenter extends BasePresenter<loginView> {
 
                     @Override
                     public void onError(Response<LoginBean> response) {
+                        super.onError(response);
                         okhttp3.Call rawCall = response.getRawCall();
                     }
                 });
@@ -381,6 +385,7 @@ public class loginPresenter extends BasePresenter<loginView> {
 
                     @Override
                     public void onError(Response<LoginBean> response) {
+                        super.onError(response);
                         okhttp3.Call rawCall = response.getRawCall();
                         LoggerUtils.d("38465281:"+String.valueOf(response.body()));
                     }
