@@ -120,6 +120,12 @@ public class SMainActivity extends IBaseActivity {
         RongIM.getInstance().refreshUserInfoCache(userInfo);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tag", selectedFragmentTag);
+    }
+
     private void initDrawable() {
         home_page_true.setBounds(0, 0, home_page_true.getMinimumWidth(), home_page_true.getMinimumHeight());
         home_page_false.setBounds(0, 0, home_page_false.getMinimumWidth(), home_page_false.getMinimumHeight());
