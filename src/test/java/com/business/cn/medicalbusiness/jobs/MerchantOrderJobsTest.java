@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import io.rong.imkit.RongIM;
@@ -216,7 +217,14 @@ public class MerchantOrderJobsTest extends MerchantOrderBaseTest {
         });
         conversations.performItemClick(conversations.getAdapter().getView(0, null, conversations), 0, 0);
         android.content.Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR")); // a Turkish device upper-cases "private" with a dotted İ
+        ConversationActivity conversation;
+        try {
+            conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
+        } finally {
+            Locale.setDefault(locale);
+        }
         ListView messages = (ListView) ((ViewGroup) ((ViewGroup) conversation.getSupportFragmentManager()
                 .findFragmentById(R.id.conversation).getView()).getChildAt(0)).getChildAt(0);
         assertEquals("想咨询光子嫩肤", messages.getItemAtPosition(0));

@@ -61,7 +61,7 @@ public class ConversationActivity extends FragmentActivity {
         // The segment is upper-cased to match the enum constant names, so
         // ".../conversation/private" gives PRIVATE. A segment that names no type makes valueOf
         // throw IllegalArgumentException.
-        mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+        mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.US));
         top_title.setText(title);
 
         //根据传来的聊天类型数据展示相对应的Fragment
