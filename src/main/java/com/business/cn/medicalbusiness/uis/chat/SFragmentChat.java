@@ -90,6 +90,12 @@ public class SFragmentChat extends LazyFragment<SFragmentChatView, SFragmentChat
     protected void onUserVisible() {
 
     }
+
+    @Override
+    public void onDestroyView() {
+        RongIM.setUserInfoProvider(null, true);
+        super.onDestroyView();
+    }
     @Override
     public void onResume() {
         super.onResume();
