@@ -196,6 +196,7 @@ public class SFragmentDoctor extends LazyFragment<SFragmentDoctorView, SFragment
                 mAdapter.replaceData(doctorListBean.getData().getList());
             } else {
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -227,6 +228,8 @@ public class SFragmentDoctor extends LazyFragment<SFragmentDoctorView, SFragment
 
     @Override
     public void onError(String msg) {
+        finishRefresh();
+        if (pagehttp > 1) pagehttp--;
         RxToast.error(msg);
     }
 
