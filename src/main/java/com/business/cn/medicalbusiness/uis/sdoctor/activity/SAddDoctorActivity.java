@@ -183,6 +183,10 @@ public class SAddDoctorActivity extends IBaseActivity<SAddDoctorView, SAddDoctor
      * Uploaded album URLs sent as JSON on save, kept in the same order as selectList.
      */
     List<String> photos = new ArrayList<>();
+    /**
+     * Compressed paths sent in the latest album batch, in the order the server returns their URLs.
+     */
+    private List<String> uploadingPaths = new ArrayList<>();
     Bundle bundle;
     DoctorBean doctorBean;
     String id;
@@ -256,7 +260,9 @@ public class SAddDoctorActivity extends IBaseActivity<SAddDoctorView, SAddDoctor
                         LoggerUtils.e("上传图的json格式之前：" + GsonUtil.getJsonData(photos));
                         // photos is kept index-aligned with the grid, so the position of the
                         // deleted cell removes the matching uploaded URL.
-                        photos.remove(bean.getPosition());
+                        if (bean.getPosition() >= 0 && bean.getPosition() < photos.size()) {
+                            photos.remove(bean.getPosition());
+                        }
                         LoggerUtils.e("上传图的数量之後：" + photos.size());
                         LoggerUtils.e("上传图的json格式之後：" + GsonUtil.getJsonData(photos));
                     }
@@ -426,9 +432,9 @@ public class SAddDoctorActivity extends IBaseActivity<SAddDoctorView, SAddDoctor
                                                 // Carts indices 0, 1 and 2 map to cardPos, cardNag
                                                 // and certificate. This is the same order
                                                 // onDoctorSuccess uses for img1 to img3.
-                                                map.put("cardPos", TextUtils.isEmpty(zhengjian) ? doctorBean.getData().getCarts().get(0) : zhengjian);
-                                                map.put("cardNag", TextUtils.isEmpty(zhengjian2) ? doctorBean.getData().getCarts().get(1) : zhengjian2);
-                                                map.put("certificate", TextUtils.isEmpty(zhengjian3) ? doctorBean.getData().getCarts().get(2) : zhengjian3);
+                                                map.put("cardPos", TextUtils.isEmpty(zhengjian) ? (doctorBean.getData().getCarts().size() > 0 ? doctorBean.getData().getCarts().get(0) : "") : zhengjian);
+                                                map.put("cardNag", TextUtils.isEmpty(zhengjian2) ? (doctorBean.getData().getCarts().size() > 1 ? doctorBean.getData().getCarts().get(1) : "") : zhengjian2);
+                                                map.put("certificate", TextUtils.isEmpty(zhengjian3) ? (doctorBean.getData().getCarts().size() > 2 ? doctorBean.getData().getCarts().get(2) : "") : zhengjian3);
                                                 mPresenter.onDoctorAddData(map);
                                             }
                                         } else
@@ -735,6 +741,7 @@ public class SAddDoctorActivity extends IBaseActivity<SAddDoctorView, SAddDoctor
                         // it.
                         selectList = PictureSelector.obtainMultipleResult(data);
                         List<File> list = new ArrayList<>();
+                        uploadingPaths.clear();
                         // Only pictures with a compressed path are uploaded. Entries built from
                         // server URLs in onDoctorSuccess have none: onUploadImgSuccess keeps their URLs.
                         // This batch is sent with type 2, while single images use type 0.
@@ -742,6 +749,7 @@ public class SAddDoctorActivity extends IBaseActivity<SAddDoctorView, SAddDoctor
                             LoggerUtils.e("选择好的图片：" + po.getCompressPath());
                             if (!TextUtils.isEmpty(po.getCompressPath())) {
                                 list.add(new File(po.getCompressPath()));
+                                uploadingPaths.add(po.getCompressPath());
                             }
                         }
                         ImgAdapter.setList(selectList);
@@ -767,15 +775,19 @@ public class SAddDoctorActivity extends IBaseActivity<SAddDoctorView, SAddDoctor
 
     /**
      * Rebuilds photos: the album's URLs already on the server (the grid entries with no compressed
-     * path, which are not uploaded), then the server's URL list for the latest batch.
+     * path, which are not uploaded) and the server's URL for each uploaded picture, in grid order.
      */
     @Override
     public void onUploadImgSuccess(UpBean bean) {
         photos.clear();
         for (LocalMedia media : selectList) {
-            if (TextUtils.isEmpty(media.getCompressPath())) photos.add(media.getPath());
+            if (TextUtils.isEmpty(media.getCompressPath())) {
+                photos.add(media.getPath());
+            } else {
+                int i = uploadingPaths.indexOf(media.getCompressPath());
+                if (i >= 0 && i < bean.getData().size()) photos.add(bean.getData().get(i));
+            }
         }
-        photos.addAll(bean.getData());
         LoggerUtils.e("上传图的数量：" + photos.size());
     }
 
