@@ -203,8 +203,11 @@ public class SDoctorDetailsActivity extends IBaseActivity<SDoctorDetailsView, SD
         name.setText(bean.getData().getName());
         depart.setText(bean.getData().getDepart());
         positionalTitles.setText(bean.getData().getPositional_titles());
-        // Each chip is filled from the matching index of the field list. A chip is hidden only
-        // here and is never set visible again on this screen.
+        // Each chip is filled from the matching index of the field list. All chips are shown
+        // first, and any chip without an entry is hidden again below.
+        sbtn1.setVisibility(View.VISIBLE);
+        sbtn2.setVisibility(View.VISIBLE);
+        sbtn3.setVisibility(View.VISIBLE);
         if (bean.getData().getField().size() == 3) {
             sbtn1.setText(bean.getData().getField().get(0));
             sbtn2.setText(bean.getData().getField().get(1));
@@ -225,6 +228,9 @@ public class SDoctorDetailsActivity extends IBaseActivity<SDoctorDetailsView, SD
 
         // The description lines follow the same rule as the field chips: index n fills line n+1,
         // and unused lines are hidden.
+        tvDescription1.setVisibility(View.VISIBLE);
+        tvDescription2.setVisibility(View.VISIBLE);
+        tvDescription3.setVisibility(View.VISIBLE);
         if (bean.getData().getDescription().size() == 3) {
             tvDescription1.setText(bean.getData().getDescription().get(0));
             tvDescription2.setText(bean.getData().getDescription().get(1));
