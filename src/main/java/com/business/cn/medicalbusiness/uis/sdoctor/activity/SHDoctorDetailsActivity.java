@@ -236,6 +236,9 @@ public class SHDoctorDetailsActivity extends IBaseActivity<SHDoctorDetailsView, 
                 finish();
                 break;
             case R.id.avatar:
+                if(doctorDetailsBean == null){
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("url",doctorDetailsBean.getData().getAvatar());
                 $startActivity(IImageLageActivity.class,bundle);
@@ -269,7 +272,7 @@ public class SHDoctorDetailsActivity extends IBaseActivity<SHDoctorDetailsView, 
             case R.id.layout_b:
                 // Chat opens only when the doctor has a user id. Refreshing the user-info cache
                 // first makes the chat show this name and avatar.
-                if(!TextUtils.isEmpty(doctorDetailsBean.getData().getUserid())){
+                if(doctorDetailsBean != null && !TextUtils.isEmpty(doctorDetailsBean.getData().getUserid())){
                     UserInfo userInfo = new UserInfo(doctorDetailsBean.getData().getUserid(), doctorDetailsBean.getData().getName(), Uri.parse(doctorDetailsBean.getData().getAvatar()));
                     RongIM.getInstance().refreshUserInfoCache(userInfo);
                     RongIM.getInstance().startPrivateChat(this, doctorDetailsBean.getData().getUserid(), doctorDetailsBean.getData().getName());
