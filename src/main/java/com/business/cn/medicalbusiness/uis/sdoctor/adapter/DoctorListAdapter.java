@@ -23,15 +23,15 @@ public class DoctorListAdapter extends BaseQuickAdapter<DoctorListBean.DataBean.
         // unused slots are set gone. An empty list hides all three, and so does a list of more
         // than three. Each element must be a CharSequence, or the cast throws.
         if (item.getField().size() == 3) {
-            helper.setText(R.id.inquiry_text, (CharSequence) item.getField().get(0));
-            helper.setText(R.id.service_text, (CharSequence) item.getField().get(1));
-            helper.setText(R.id.consult_text, (CharSequence) item.getField().get(2));
+            helper.setText(R.id.inquiry_text, (CharSequence) item.getField().get(0)).setGone(R.id.inquiry_text, true);
+            helper.setText(R.id.service_text, (CharSequence) item.getField().get(1)).setGone(R.id.service_text, true);
+            helper.setText(R.id.consult_text, (CharSequence) item.getField().get(2)).setGone(R.id.consult_text, true);
         } else if (item.getField().size() == 2) {
-            helper.setText(R.id.inquiry_text, (CharSequence) item.getField().get(0));
-            helper.setText(R.id.service_text, (CharSequence) item.getField().get(1));
+            helper.setText(R.id.inquiry_text, (CharSequence) item.getField().get(0)).setGone(R.id.inquiry_text, true);
+            helper.setText(R.id.service_text, (CharSequence) item.getField().get(1)).setGone(R.id.service_text, true);
             helper.setGone(R.id.consult_text, false);
         } else if (item.getField().size() == 1) {
-            helper.setText(R.id.inquiry_text, (CharSequence) item.getField().get(0));
+            helper.setText(R.id.inquiry_text, (CharSequence) item.getField().get(0)).setGone(R.id.inquiry_text, true);
             helper.setGone(R.id.service_text, false);
             helper.setGone(R.id.consult_text, false);
         } else {
