@@ -119,6 +119,8 @@ public class SHDoctorDetailsCaseFragments extends LazyFragment {
                             // and shows tv_empty. A non-empty list replaces the adapter's data.
                             if(doctorDetailsBean.getData().getCaselist().size()>0){
                                 mAdapter.replaceData(doctorDetailsBean.getData().getCaselist());
+                                recyclerview.setVisibility(View.VISIBLE);
+                                tvEmpty.setVisibility(View.GONE);
                             }else {
                                 recyclerview.setVisibility(View.GONE);
                                 tvEmpty.setVisibility(View.VISIBLE);
