@@ -82,6 +82,9 @@ public class SBindingPhonePresenter extends BasePresenter<SBindingPhoneView> {
 
                     @Override
                     public void onError(Response<MsgBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("失败");
+                        }
                     }
                 });
     }
