@@ -50,6 +50,7 @@ public class SCashListActivity extends IBaseActivity<SMyMoneyView, SMyMoneyPrese
             } else {
                 mList.clear();
                 mAdapter.setEmptyView(notDataView);
+                mAdapter.notifyDataSetChanged();
             }
         } else {
             if (bean.getData() != null && bean.getData().getList().size() > 0) {
@@ -67,6 +68,9 @@ public class SCashListActivity extends IBaseActivity<SMyMoneyView, SMyMoneyPrese
     @Override
     public void onError(String message) {
         finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
         RxToast.error(message);
     }
 
