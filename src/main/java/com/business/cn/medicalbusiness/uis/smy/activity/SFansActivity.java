@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -195,6 +196,7 @@ public class SFansActivity extends IBaseActivity<YFocusFansView, YFocusFansPrese
                 mAdapter.replaceData(data.getData().getList());
             } else {
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -226,6 +228,11 @@ public class SFansActivity extends IBaseActivity<YFocusFansView, YFocusFansPrese
 
     @Override
     public void onError(String msg) {
+        boolean loadingMore = refreshLayout != null && refreshLayout.getState() == RefreshState.Loading;
+        finishRefresh();
+        if (loadingMore && pagehttp > 1) {
+            pagehttp--;
+        }
         RxToast.error(msg);
     }
 
