@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -152,6 +153,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     public boolean isRefreshing() {
         return refreshing;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public RefreshState getState() {
+        return refreshing ? RefreshState.Refreshing : loading ? RefreshState.Loading : RefreshState.None;
     }
 
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {

@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -169,6 +170,7 @@ public class SFollowActivity extends IBaseActivity<YFocusFansView,YFocusFansPres
                 mAdapter.replaceData(data.getData().getList());
             }else {
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mAdapter.setEmptyView(notDataView);
             }
         }else {
@@ -184,6 +186,7 @@ public class SFollowActivity extends IBaseActivity<YFocusFansView,YFocusFansPres
         // tap and the reply.
         if (itemPosition!=-1){
             mAdapter.remove(itemPosition);
+            itemPosition=-1;
         }
     }
 
@@ -195,6 +198,11 @@ public class SFollowActivity extends IBaseActivity<YFocusFansView,YFocusFansPres
 
     @Override
     public void onError(String msg) {
+        boolean loadingMore = refreshLayout != null && refreshLayout.getState() == RefreshState.Loading;
+        finishRefresh();
+        if (loadingMore && pagehttp > 1) {
+            pagehttp--;
+        }
         RxToast.error(msg);
     }
 
