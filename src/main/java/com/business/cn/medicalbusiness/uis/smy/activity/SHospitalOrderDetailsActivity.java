@@ -336,13 +336,13 @@ public class SHospitalOrderDetailsActivity extends IBaseActivity<SHospitalOrderD
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         LoggerUtils.d("onTextChanged:" + s + "start:" + start + "before:" + before + "count:" + count);
-                        // substring(0) returns the whole string, so these checks match only when
-                        // the trimmed text is exactly "." or exactly "0". The field is then
-                        // cleared, so the amount cannot begin with a lone point or a lone zero.
+                        // substring(0) returns the whole string, so the first check matches only
+                        // when the trimmed text is exactly ".". A leading "0" followed directly by
+                        // another digit is also cleared, so an amount like 0.5 can still be typed.
                         if (s.toString().trim().substring(0).equals(".")) {
                             money.setText("");
                         }
-                        if (s.toString().trim().substring(0).equals("0")) {
+                        if (s.toString().trim().matches("0\\d.*")) {
                             money.setText("");
                         }
                         // Keeps at most two digits after the point. For "12.345" the point is at
@@ -424,8 +424,10 @@ public class SHospitalOrderDetailsActivity extends IBaseActivity<SHospitalOrderD
                     }
                 });
                 TextView money2 = (TextView) view.findViewById(R.id.money);
-                // Needs detailsBean, so the details must have loaded before this popup is built.
-                money2.setText(detailsBean.getData().getRemaining());
+                // Filled from detailsBean only when the details have loaded before this popup is built.
+                if (detailsBean != null) {
+                    money2.setText(detailsBean.getData().getRemaining());
+                }
                 view.findViewById(R.id.layout_btn_pay).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
