@@ -197,6 +197,10 @@ public class SMedicalDetailsActivity extends IBaseActivity<SMedicalDetailsView, 
     private void showShare() {
         // Ignores a tap while the share popup is already open.
         if (popupWindow != null && popupWindow.isShowing()) return;
+        if (medicalBeautyBean == null) {
+            RxToast.error("暂无分享链接");
+            return;
+        }
         // Inflated only to measure its height; the popup inflates its own copy from the same
         // layout id.
         View upView = LayoutInflater.from(this).inflate(R.layout.pw_share, null);
