@@ -269,6 +269,7 @@ public class SMyEdexplainActivity extends IBaseActivity<SMyEdexplainView, SMyEde
                     LoggerUtils.e("要上传的视频：" + VideoList.toString());
                     // Set before the upload so the returned URLs go to picsVideos.
                     type = 2;
+                    picsVideos.clear();
                     HashMap<String, Object> map1 = new HashMap<>();
                     map1.put("client", "android");
                     map1.put("clientkey", "android");
@@ -289,6 +290,7 @@ public class SMyEdexplainActivity extends IBaseActivity<SMyEdexplainView, SMyEde
                     ImgAdapter.setList(selectList);
                     ImgAdapter.notifyDataSetChanged();
                     type=1;
+                    pics.clear();
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("client", "android");
                     map.put("clientkey", "android");
