@@ -84,6 +84,7 @@ public class SMyexplainActivity extends IBaseActivity<SMyEdexplainView, SMyEdexp
     List<String> photos = new ArrayList<>();//數據庫圖片
     List<String> photoVideos = new ArrayList<>();//數據庫視頻
     protected Subscription rxBusSubscription;
+    private Subscription rxBusVideoSubscription;
 
     @Override
     protected SMyEdexplainPresenter createPresenter() {
@@ -97,6 +98,10 @@ public class SMyexplainActivity extends IBaseActivity<SMyEdexplainView, SMyEdexp
         if (rxBusSubscription != null) {
             rxBusSubscription.unsubscribe();
             rxBusSubscription = null;
+        }
+        if (rxBusVideoSubscription != null) {
+            rxBusVideoSubscription.unsubscribe();
+            rxBusVideoSubscription = null;
         }
     }
 
@@ -263,19 +268,23 @@ public class SMyexplainActivity extends IBaseActivity<SMyEdexplainView, SMyEdexp
                     @Override
                     public void call(DeleteImgBean SBean) {
                         LoggerUtils.e("收到了删除：" + SBean.getPosition());
-                        photos.remove(SBean.getPosition());
+                        if (SBean.getPosition() >= 0 && SBean.getPosition() < photos.size()) {
+                            photos.remove(SBean.getPosition());
+                        }
                         LoggerUtils.e("上传图的数量：" + photos.size());
                         LoggerUtils.e("上传图的json格式：" + GsonUtil.getJsonData(photos));
                     }
                 });
 
         //接受刪除視頻消息
-        rxBusSubscription = RxBus.getDefault().toObservable(Integer.class).compose(new SchedulerTransformer<Integer>())
+        rxBusVideoSubscription = RxBus.getDefault().toObservable(Integer.class).compose(new SchedulerTransformer<Integer>())
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer Bean) {
                         LoggerUtils.e("收到了删除视频：" + Bean);
-                        photoVideos.remove(Bean);
+                        if (Bean >= 0 && Bean < photoVideos.size()) {
+                            photoVideos.remove(Bean.intValue());
+                        }
                         LoggerUtils.e("上传视频的数量：" + photos.size());
                         LoggerUtils.e("上传视频的json格式：" + GsonUtil.getJsonData(photos));
                     }
