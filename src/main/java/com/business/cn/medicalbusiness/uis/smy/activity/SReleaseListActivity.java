@@ -214,6 +214,7 @@ public class SReleaseListActivity extends IBaseActivity<SReleaseListView, SRelea
                 mAdapter.replaceData(body.getData().getList());
             } else {
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -259,6 +260,11 @@ public class SReleaseListActivity extends IBaseActivity<SReleaseListView, SRelea
     @Override
     public void onError(String body) {
         RxToast.error(body);
+        boolean loading = refreshLayout != null && refreshLayout.isLoading();
+        finishRefresh();
+        if (loading) {
+            pagehttp--;
+        }
     }
 
     @Override
