@@ -3,6 +3,7 @@ package com.business.cn.medicalbusiness.jobs;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.business.cn.medicalbusiness.R;
 import com.business.cn.medicalbusiness.uis.smy.activity.SCashListActivity;
@@ -59,6 +60,9 @@ public class UserMoneyJobsTest extends UserMoneyBaseTest {
         click(bind, R.id.sbtn);
         YCashActivity cash = follow(YCashActivity.class);
         assertEquals(before.toPlainString(), text(cash, R.id.tv_money));
+        EditText amount = cash.findViewById(R.id.et_money);
+        for (String key : new String[]{"0", ".", "5"}) amount.append(key); // an amount below one, typed key by key
+        assertEquals("0.5", amount.getText().toString());
         type(cash, R.id.et_money, before.add(BigDecimal.ONE).toPlainString());
         click(cash, R.id.sbtn);
         waitToast("余额不足");

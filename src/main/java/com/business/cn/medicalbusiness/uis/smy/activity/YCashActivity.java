@@ -100,9 +100,9 @@ public class YCashActivity extends IBaseActivity<YCashActivityView, YCashActivit
                     etMoney.setText("");
                 }
 
-                // A lone "0" is cleared as soon as it is typed, so an amount like 0.5 cannot be
-                // typed one character at a time.
-                if (s.toString().trim().substring(0).equals("0")) {//只输入了0时清空
+                // A leading "0" followed directly by another digit is cleared, so an amount like
+                // 0.5 can still be typed one character at a time.
+                if (s.toString().trim().matches("0\\d.*")) {//0后直接跟数字时清空
                     etMoney.setText("");
                 }
 
