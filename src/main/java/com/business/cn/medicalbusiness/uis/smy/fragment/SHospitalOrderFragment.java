@@ -59,13 +59,18 @@ public class SHospitalOrderFragment extends LazyFragment<SHospitalOrderView, SHo
     }
 
     /**
-     * Fields are set directly, so the tab index and keyword come only from this factory.
+     * The tab index and keyword are kept in the arguments so they survive recreation.
      */
     public static SHospitalOrderFragment getInstance(String title, int id, String key) {
         SHospitalOrderFragment sf = new SHospitalOrderFragment();
         sf.mTitle = title;
         sf.mId = id;
         sf.key = key;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("id", id);
+        args.putString("key", key);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -79,6 +84,11 @@ public class SHospitalOrderFragment extends LazyFragment<SHospitalOrderView, SHo
     public void initView(View view) {
         super.initView(view);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("title");
+            mId = getArguments().getInt("id");
+            key = getArguments().getString("key");
+        }
         // This list is handed to the adapter. Later pages go through replaceData and addData on
         // the adapter.
         mList = new ArrayList<>();
@@ -244,6 +254,9 @@ public class SHospitalOrderFragment extends LazyFragment<SHospitalOrderView, SHo
     public void onError(String msg) {
         // The indicator must also be stopped on error, or it keeps spinning.
         finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
         RxToast.error(msg);
     }
 
