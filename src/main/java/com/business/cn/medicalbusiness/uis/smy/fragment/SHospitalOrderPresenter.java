@@ -59,9 +59,11 @@ public class SHospitalOrderPresenter extends BasePresenter<SHospitalOrderView> {
 
                     @Override
                     public void onError(Response<SOrderListBean> response) {
-                        // No view method is called on failure, so the view gets neither data nor
-                        // an error message.
+                        // On failure the attached view is told of the error.
                         response.getRawCall();
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
                     }
                 });
     }
@@ -101,6 +103,9 @@ public class SHospitalOrderPresenter extends BasePresenter<SHospitalOrderView> {
                     @Override
                     public void onError(Response<SOrderListBean> response) {
                         response.getRawCall();
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
                     }
                 });
     }
