@@ -170,6 +170,7 @@ public class SMedicalBeautyAllFragments extends IBaseFragment {
                         SMedicalBeautyAllFragments.this.medicalDetailBean = medicalDetailBean;
                         if (bannerList == null)
                             bannerList = new ArrayList<>();
+                        bannerList.clear();
                         bannerList.addAll(medicalDetailBean.getData().getThumbs());
                         banner.setImageLoader(new GlideImageLoader());
                         banner.setImages(bannerList);
