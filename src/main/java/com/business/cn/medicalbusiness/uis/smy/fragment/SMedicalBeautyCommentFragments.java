@@ -63,8 +63,8 @@ public class SMedicalBeautyCommentFragments extends IBaseFragment<SMedicalDetail
     SmartRefreshLayout refreshLayout;
     protected Subscription rxBusSubscription;
     /**
-     * Set only through getInstance. They are plain fields, not fragment arguments, and are sent as
-     * "id" and "type" on every list request.
+     * Set only through getInstance. They are also kept as fragment arguments so they are restored
+     * when the fragment is recreated, and are sent as "id" and "type" on every list request.
      */
     private String medicalId,type;
     /**
@@ -89,6 +89,10 @@ public class SMedicalBeautyCommentFragments extends IBaseFragment<SMedicalDetail
         SMedicalBeautyCommentFragments detailsFragments=new SMedicalBeautyCommentFragments();
         detailsFragments.medicalId=medicalId;
         detailsFragments.type=type;
+        Bundle args = new Bundle();
+        args.putString("medicalId", medicalId);
+        args.putString("type", type);
+        detailsFragments.setArguments(args);
         return detailsFragments;
     }
 
@@ -113,6 +117,10 @@ public class SMedicalBeautyCommentFragments extends IBaseFragment<SMedicalDetail
     public void initView(View view) {
         super.initView(view);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            medicalId = getArguments().getString("medicalId");
+            type = getArguments().getString("type");
+        }
         // Kept in rxBusSubscription so onDestroy can unsubscribe it.
         rxBusSubscription =RxBus.getDefault().toObservable(SMedicalDetailBean.class).compose(new SchedulerTransformer<SMedicalDetailBean>()).subscribe(new Action1<SMedicalDetailBean>() {
             @Override
@@ -269,6 +277,10 @@ public class SMedicalBeautyCommentFragments extends IBaseFragment<SMedicalDetail
     @Override
     public void onError(String msg) {
         RxToast.error(msg);
+        finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
     }
     /**
      * Each row shows one comment, its optional reply and a grid of its images.
@@ -282,6 +294,10 @@ public class SMedicalBeautyCommentFragments extends IBaseFragment<SMedicalDetail
             Glide.with(mContext).load(item.getHeadimgurl()).into((ImageView) helper.getView(R.id.headimgurl));
             // An isreply value of "0" means there is no reply, so the four reply views are hidden.
             if (!item.getIsreply().equals("0")) {
+                helper.getView(R.id.reheadimgurl).setVisibility(View.VISIBLE);
+                helper.getView(R.id.recontent).setVisibility(View.VISIBLE);
+                helper.getView(R.id.recontenttxt).setVisibility(View.VISIBLE);
+                helper.getView(R.id.reheadimgurllay).setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(item.getReply_headimgurl()).into((ImageView) helper.getView(R.id.reheadimgurl));
             }else {
                 helper.getView(R.id.reheadimgurl).setVisibility(View.GONE);
