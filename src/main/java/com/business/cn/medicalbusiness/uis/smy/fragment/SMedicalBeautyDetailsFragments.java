@@ -64,9 +64,9 @@ public class SMedicalBeautyDetailsFragments extends IBaseFragment {
     public void initView(View view) {
         super.initView(view);
         ButterKnife.bind(this, view);
-        // Mixed-content mode exists from API 21, but this check leaves out 21 itself. It lets
+        // Mixed-content mode exists from API 21. It lets
         // pages load http resources.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             webviewContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webviewContent.getSettings().setBlockNetworkImage(false);
