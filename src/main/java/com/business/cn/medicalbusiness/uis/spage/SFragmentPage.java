@@ -39,6 +39,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -344,13 +345,13 @@ public class SFragmentPage extends LazyFragment<SFragmentPageView, SFragmentPage
         if (bean.getData().getServes() != null && bean.getData().getServes().size() > 0) {
             serviceAdapter.replaceData(bean.getData().getServes());
         } else {
-            serviceAdapter.replaceData(bean.getData().getServes());
+            serviceAdapter.replaceData(new ArrayList<PageIndexBean.DataBean.ServesBean>());
             serviceAdapter.setEmptyView(noDataView);
         }
         if (bean.getData().getList() != null && bean.getData().getList().size() > 0) {
             caseAdapter.replaceData(bean.getData().getList());
         } else {
-            caseAdapter.replaceData(bean.getData().getList());
+            caseAdapter.replaceData(new ArrayList<PageIndexBean.DataBean.ListBean>());
             caseAdapter.setEmptyView(noDataView1);
         }
 
@@ -371,6 +372,8 @@ public class SFragmentPage extends LazyFragment<SFragmentPageView, SFragmentPage
         if (pagehttp == 1) {
             if (bean.getData() != null && bean.getData().getList().size() > 0) {
                 mAdapter.replaceData(bean.getData().getList());
+            } else {
+                mAdapter.replaceData(new ArrayList<CommentListBean.DataBean.ListBean>());
             }
         } else {
             if (bean.getData() != null && bean.getData().getList().size() > 0) {
@@ -388,6 +391,11 @@ public class SFragmentPage extends LazyFragment<SFragmentPageView, SFragmentPage
     @Override
     public void onError(String msg) {
         RxToast.error(msg);
+        boolean loadingMore = refresh_home != null && refresh_home.getState() == RefreshState.Loading;
+        finishRefresh();
+        if (loadingMore) {
+            pagehttp = pagehttp - 1;
+        }
     }
 
     /**
@@ -429,7 +437,7 @@ public class SFragmentPage extends LazyFragment<SFragmentPageView, SFragmentPage
             TextView tv = helper.getView(R.id.tv_first_price);
             // Set on every bind, because every row shows this price crossed out and recycled
             // holders must keep it.
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv.setText("￥" + item.getPresellprice());
             GlideUtil.ImageLoad(getActivity(), item.getThumb(), (ImageView) helper.getView(R.id.riv_left_icon));
             // Without this registration the child-click listener set in initRv never fires.
