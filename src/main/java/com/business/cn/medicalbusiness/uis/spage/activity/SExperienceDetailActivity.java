@@ -220,7 +220,7 @@ public class SExperienceDetailActivity extends IBaseActivity<SExperienceDetailAc
      * and passes it to getChildView.
      */
     private void showShare() {
-        if (popupWindow != null && popupWindow.isShowing()) return;
+        if (detailsCaseBean == null || (popupWindow != null && popupWindow.isShowing())) return;
         View upView = LayoutInflater.from(this).inflate(R.layout.pw_share, null);
         //测量View的宽高
         CommonUtil.measureWidthAndHeight(upView);
