@@ -290,7 +290,8 @@ public class SFlashSaleDailyActivity extends IBaseActivity<SFlashSaleDailyActivi
             } else {
                 // No items: hide the tip header and let the adapter show noDataView.
                 llTip.setVisibility(View.GONE);
-                serviceAdapter.replaceData(bean.getData().getList());
+                serviceAdapter.replaceData(bean.getData() != null ? bean.getData().getList()
+                        : new ArrayList<SplashProductBean.DataBean.ListBean>());
                 serviceAdapter.setEmptyView(noDataView);
             }
         } else {
