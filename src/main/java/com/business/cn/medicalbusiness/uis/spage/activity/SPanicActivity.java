@@ -223,6 +223,9 @@ public class SPanicActivity extends IBaseActivity<SPanicActivityView, SPanicPres
     @Override
     public void onError(String msg) {
         finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
         RxToast.error(msg);
     }
     /**
