@@ -58,6 +58,7 @@ public class SPanicListActivity extends IBaseActivity<SPanicListActivityView, SP
     private View noDataView;
     private ArrayList<SPanicListBean.DataBean.ListBean> panicList;
     private PanicAdapter panicAdapter;
+    private boolean loadingMore;
 
     @Override
     protected SPanicListPresenter createPresenter() {
@@ -105,6 +106,7 @@ public class SPanicListActivity extends IBaseActivity<SPanicListActivityView, SP
                 // The page number goes up before the request. With pages 1 and 2 loaded, the next
                 // request asks for page 3.
                 pagehttp++;
+                loadingMore = true;
                 if (panicList != null) {
                     getPanicListData();
                 }
@@ -213,6 +215,7 @@ public class SPanicListActivity extends IBaseActivity<SPanicListActivityView, SP
         // Stops the matching animation before the list changes, so both refresh and load-more end
         // even when no rows arrive.
         finishRefresh();
+        loadingMore = false;
         // Page 1 replaces all rows, and an empty or missing result shows noDataView. Later pages
         // only append, so an empty later page changes nothing.
         if (pagehttp == 1) {
@@ -256,6 +259,12 @@ public class SPanicListActivity extends IBaseActivity<SPanicListActivityView, SP
     @Override
     public void onError(String msg) {
         finishRefresh();
+        if (loadingMore) {
+            loadingMore = false;
+            pagehttp--;
+        }
+        // Rebinds every row from its stored status, so a switch whose request failed flips back.
+        panicAdapter.notifyDataSetChanged();
         RxToast.error(msg);
     }
 
