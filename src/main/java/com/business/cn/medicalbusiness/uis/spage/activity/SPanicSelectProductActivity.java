@@ -151,6 +151,9 @@ public class SPanicSelectProductActivity extends IBaseActivity<SPanicSelectProdu
         productAdapter = new ProductAdapter(R.layout.s_item_panic_select_product, productList);
         rvPanicProductList.setAdapter(productAdapter);
 
+        productAdapter.setOnItemChildClickListener((adapter, view, position) ->
+                productAdapter.getOnItemClickListener().onItemClick(adapter, view, position));
+
         productAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
