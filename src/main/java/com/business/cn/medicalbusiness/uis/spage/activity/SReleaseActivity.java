@@ -259,7 +259,9 @@ public class SReleaseActivity extends IBaseActivity<SReleaseView, SReleasePresen
                     @Override
                     public void call(RxBusMsg rxBusMsg) {
                         LoggerUtils.e("收到了删除："+rxBusMsg.getPosition());
-                        photos.remove(rxBusMsg.getPosition());
+                        if (rxBusMsg.getPosition() >= 0 && rxBusMsg.getPosition() < photos.size()) {
+                            photos.remove(rxBusMsg.getPosition());
+                        }
                         LoggerUtils.e("上传图的数量之後："+photos.size());
 
                     }
@@ -487,16 +489,21 @@ public class SReleaseActivity extends IBaseActivity<SReleaseView, SReleasePresen
                     // The picker was given the current selection, so its result is the full new
                     // set and replaces the old list.
                     selecPictList = PictureSelector.obtainMultipleResult(data);
+                    List<String> keptPhotos = new ArrayList<>();
                     for (LocalMedia media : selecPictList) {
                         LoggerUtils.e("选择好的图片集合：" + media.getCompressPath());
-                        // Only entries with a compressed path are uploaded.
+                        // Only entries with a compressed path are uploaded. Already uploaded URLs
+                        // that are still selected are kept.
                         if (!TextUtils.isEmpty(media.getCompressPath())) {
                             list.add(new File(media.getCompressPath()));
+                        } else if (photos.contains(media.getPath())) {
+                            keptPhotos.add(media.getPath());
                         }
                     }
+                    photos = keptPhotos;
                     adapter.setList(selecPictList);
                     adapter.notifyDataSetChanged();
-                    // On success, photos is replaced by the URLs returned for this upload.
+                    // On success, the URLs returned for this upload are added to the kept ones.
                     typeUp = 1;
                     HashMap<String, Object> map2 = new HashMap<>();
                     map2.put("client", "android");
@@ -595,11 +602,10 @@ public class SReleaseActivity extends IBaseActivity<SReleaseView, SReleasePresen
 
     @Override
     public void onUploadImgSuccess(UpBean upBean) {
-        // A photo upload replaces the whole URL list. Video and thumbnail uploads take only the
+        // A photo upload adds its URLs to the kept list. Video and thumbnail uploads take only the
         // first returned URL.
         if (typeUp == 1) {// 上传相册图
-            photos.clear();
-            photos = upBean.getData();
+            photos.addAll(upBean.getData());
             // 获取上传图的路径 Url
             LoggerUtils.e("上传图的数量：" + photos.size());
         } else if (typeUp == 2) {// 上传视频
@@ -700,7 +706,13 @@ public class SReleaseActivity extends IBaseActivity<SReleaseView, SReleasePresen
                     @Override
                     public void onClick(View view) {
                         if (!TextUtils.isEmpty(et_money.getText().toString().trim())) {
-                            double sb = Double.parseDouble(et_money.getText().toString().trim());
+                            double sb;
+                            try {
+                                sb = Double.parseDouble(et_money.getText().toString().trim());
+                            } catch (NumberFormatException e) {
+                                RxToast.error("预约金额格式不正确");
+                                return;
+                            }
                             // Zero and negative amounts are rejected. An accepted value is shown
                             // as a double, for example "50" becomes "50.0".
                             if (sb > 0) {
