@@ -449,8 +449,10 @@ public class SSplashSpecialActivity extends IBaseActivity<SSplashSpecialActivity
             }
             timeBean.setMsg(sTimeList.get(i).getTime() + "点");
             timeList.add(timeBean);
-            // Every hour the server returned is recorded here, whether or not it was selected.
-            lastSelectedTimes.add(sTimeList.get(i).getTime());
+            // Only the hours the server marked as selected are recorded here.
+            if (timeBean.getIsSelect()) {
+                lastSelectedTimes.add(sTimeList.get(i).getTime());
+            }
         }
 
         List<String> sDateList = selectedDataBean.getData().getCalendar();
