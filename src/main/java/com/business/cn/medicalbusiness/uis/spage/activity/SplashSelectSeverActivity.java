@@ -110,8 +110,8 @@ public class SplashSelectSeverActivity extends IBaseActivity<SplashSelectSeverAc
             StatusUtil.setSystemStatus(this, false, false);
         }
 
-        initTile();
         initIntentData();
+        initTile();
         // This must run after initIntentData. The server-list callback reads selectTimes and
         // lastSelectedTimes, which initIntentData sets.
         getServerListData();
@@ -553,7 +553,7 @@ public class SplashSelectSeverActivity extends IBaseActivity<SplashSelectSeverAc
     @Override
     public void onChildItemClick(int position, int groupPosition, int childPosition, View childView) {
 
-        int realPosition = position - 1 - groupPosition;
+        int realPosition = childPosition;
 
 
         LoggerUtils.e("--------4876161651563---1---"+groupPosition+"***"+realPosition);
@@ -661,10 +661,10 @@ public class SplashSelectSeverActivity extends IBaseActivity<SplashSelectSeverAc
                         dialog.dismiss();
                         // The child is marked selected only after every check passes. Values are
                         // stored exactly as typed.
-                        severBeans.get(position-1-groupPosition).setIsSelected(true);
-                        severBeans.get(position-1-groupPosition).setPrice(strSplashPrice);
-                        severBeans.get(position-1-groupPosition).setTotal(strStockCount);
-                        severBeans.get(position-1-groupPosition).setMaxbuy(strLimitCount);
+                        severBeans.get(realPosition).setIsSelected(true);
+                        severBeans.get(realPosition).setPrice(strSplashPrice);
+                        severBeans.get(realPosition).setTotal(strStockCount);
+                        severBeans.get(realPosition).setMaxbuy(strLimitCount);
                         groupItem.setChildDatas(severBeans);
                         mDatas.get(groupPosition).setGroupItem(groupItem);
                         initRecycler();
