@@ -89,6 +89,6 @@ public class BookAdapter extends BaseRecyclerViewAdapter<String, SeverBean, Book
         }
         // Marks the original market price as struck through.
         holder.tvFirstPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-        holder.tvFirstPrice.setText("￥"+severBean.getMarketprice());
+        holder.tvFirstPrice.setText("￥"+(severBean.getMarketprice() != null ? severBean.getMarketprice() : "0"));
     }
 }
