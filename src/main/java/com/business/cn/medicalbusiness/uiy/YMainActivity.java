@@ -319,7 +319,7 @@ public class YMainActivity extends IBaseActivity {
         imgPage.setImageDrawable(home_page_false);
         imgDoctor.setImageDrawable(home_doctor_false);
         imgAnswers.setImageDrawable(home_answers_false);
-        imgMsg.setImageDrawable(home_answers_false);
+        imgMsg.setImageDrawable(home_msg_false);
         imgMy.setImageDrawable(home_my_false);
 
         textHomePage.setTextColor(normalColor);
@@ -352,7 +352,7 @@ public class YMainActivity extends IBaseActivity {
                 textHomeMy.setTextColor(selectedColor);
                 break;
             case TAG_FRAGMENT_CHAT:
-                imgMsg.setImageDrawable(home_answers_true);
+                imgMsg.setImageDrawable(home_msg_true);
                 textHomeMsg.setTextColor(selectedColor);
                 break;
         }
@@ -361,6 +361,20 @@ public class YMainActivity extends IBaseActivity {
 
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tag", selectedFragmentTag);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rxBusSubscription != null && !rxBusSubscription.isUnsubscribed()) {
+            rxBusSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected BasePresenter createPresenter() {
