@@ -212,6 +212,7 @@ public class UserMallJobsTest extends UserMallJobsBaseTest {
         click(cart, R.id.img_btn_delete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> count(list) == 1 && position(list, "玻尿酸补水面膜") == 0);
+        assertEquals("0.0", text(cart, R.id.tv_num_all)); // the deleted serum's sum is gone
         row(list, 0).findViewById(R.id.iv_product_select).performClick();
         String total = String.format(java.util.Locale.US, "%.2f", Double.parseDouble(text(cart, R.id.tv_num_all)));
         click(cart, R.id.tv_btn_set);

@@ -41,6 +41,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -195,17 +196,17 @@ public class YCartActivity extends IBaseActivity<YCartView, YCartPresenter> impl
 
     //计算钱的数量
     private Double setNumAll() {
-        Double allNum = Double.valueOf(0);
+        BigDecimal allNum = BigDecimal.ZERO;
         if (mList.size() > 0) {
             for (int i = 0; i < mList.size(); i++) {
                 if (mList.get(i).isSelect()) {
-                    Double a = Double.parseDouble(mList.get(i).getPrice());
+                    BigDecimal a = new BigDecimal(mList.get(i).getPrice());
                     int b = Integer.parseInt(mList.get(i).getTotal());
-                    allNum = allNum + (a * b);
+                    allNum = allNum.add(a.multiply(BigDecimal.valueOf(b)));
                 }
             }
         }
-        return allNum;
+        return allNum.doubleValue();
     }
 
     /**
@@ -289,6 +290,9 @@ public class YCartActivity extends IBaseActivity<YCartView, YCartPresenter> impl
     @Override
     public void onCartUpdataSuccess(MsgBean msgBean) {
         RxToast.success(msgBean.getMsg());
+        allSelect = false;
+        cbAllSelect.setChecked(false);
+        tvNumAll.setText(String.valueOf(Double.valueOf(0)));
         pagehttp = 1;
         getListData();
     }
@@ -310,6 +314,7 @@ public class YCartActivity extends IBaseActivity<YCartView, YCartPresenter> impl
 
     @Override
     public void onError(String message) {
+        finishRefresh();
         RxToast.error(message);
     }
 
