@@ -3,6 +3,8 @@ package com.business.cn.medicalbusiness.uiy.yexcellent;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -89,7 +91,7 @@ public class YFragmentExcellent extends LazyFragment<YFragmentExcellentView, YFr
     /**
      * The three picker lists are index-aligned: options2Items.get(i) holds the cities of
      * options1Items.get(i), and options3Items.get(i).get(c) holds the areas of city c. They are
-     * filled on a background thread by initJsonData.
+     * built on a background thread by initJsonData and published on the main thread.
      */
     private List<JsonBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
@@ -236,7 +238,8 @@ public class YFragmentExcellent extends LazyFragment<YFragmentExcellentView, YFr
             finishRefresh();
             // Page 1 replaces banner, categories and products. Later pages only append products.
             if (pagehttp == 1) {
-                if (bean.getData() != null&&bean.getData().getList().size() > 0) {
+                // A city without products still gets the reply's banner and categories.
+                if (bean.getData() != null) {
                     bannerList = null;
                     bannerList = new ArrayList<>();
                     for (int i = 0; i < bean.getData().getAdv().size(); i++) {
@@ -247,6 +250,11 @@ public class YFragmentExcellent extends LazyFragment<YFragmentExcellentView, YFr
                     banner.start();
                     typeRvAdapter.replaceData(bean.getData().getCategory());
                     mAdapter.replaceData(bean.getData().getList());
+                } else {
+                    banner.setImages(new ArrayList<String>());
+                    banner.start();
+                    typeRvAdapter.replaceData(new ArrayList<ShopListBean.DataBean.CategoryBean>());
+                    mAdapter.replaceData(new ArrayList<ShopListBean.DataBean.ListBean>());
                 }
             } else {
                 // An empty later page adds nothing.
@@ -381,7 +389,9 @@ public class YFragmentExcellent extends LazyFragment<YFragmentExcellentView, YFr
          * 注意：如果是添加的JavaBean实体，则实体类需要实现 IPickerViewData 接口，
          * PickerView会通过getPickerViewText方法获取字符串显示出来。
          */
-        options1Items = jsonBean;
+        final ArrayList<JsonBean> items1 = jsonBean;
+        final ArrayList<ArrayList<String>> items2 = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> items3 = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -400,13 +410,21 @@ public class YFragmentExcellent extends LazyFragment<YFragmentExcellentView, YFr
             /**
              * 添加城市数据
              */
-            options2Items.add(CityList);
+            items2.add(CityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(Province_AreaList);
+            items3.add(Province_AreaList);
         }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = items1;
+                options2Items = items2;
+                options3Items = items3;
+            }
+        });
 
     }
 
@@ -440,6 +458,10 @@ public class YFragmentExcellent extends LazyFragment<YFragmentExcellentView, YFr
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                // Until province.json is parsed the wheels are empty, and there is nothing to pick.
+                if (options1Items.isEmpty()) {
+                    return;
+                }
                 province = options1Items.get(options1).getName();//省
                 // A missing city or area level yields an empty string.
                 city = options2Items.size() > 0
@@ -489,6 +511,9 @@ public class YFragmentExcellent extends LazyFragment<YFragmentExcellentView, YFr
     @Override
     public void onError(String message) {
         finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
         RxToast.error(message);
     }
 
