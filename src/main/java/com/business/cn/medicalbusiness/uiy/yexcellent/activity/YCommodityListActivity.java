@@ -204,6 +204,7 @@ public class YCommodityListActivity extends IBaseActivity<YCommodityListView, YC
                 mAdapter.replaceData(bean.getData().getList());
             } else {
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -221,6 +222,10 @@ public class YCommodityListActivity extends IBaseActivity<YCommodityListView, YC
 
     @Override
     public void onError(String msg) {
+        finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
         RxToast.error(msg);
     }
 
