@@ -154,6 +154,9 @@ public class YFragmentMy extends LazyFragment<YFragmentMyView, YFragmentMyPresen
                 $startActivity(YUserInfoActivity.class, bundle);
                 break;
             case R.id.img_btn_code:
+                if (meBean == null) {
+                    break;
+                }
                 bundle = new Bundle();
                 bundle.putString("mobileverify", meBean.getData().getMobileverify());
                 bundle.putString("emailverify", meBean.getData().getEmailverify());
