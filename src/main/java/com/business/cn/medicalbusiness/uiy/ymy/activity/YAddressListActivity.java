@@ -27,6 +27,7 @@ import com.kongzue.dialog.v2.DialogSettings;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -50,7 +51,7 @@ public class YAddressListActivity extends IBaseActivity<YAddressListView, YAddre
     List<YAddressListBean.DataBean> mList;//List集合
     /**
      * Row positions are remembered so the success callbacks know which row to remove or highlight;
-     * -1 means no request has been made yet.
+     * -1 means no request has been made yet or the row was removed.
      */
     int deletePosition = -1;//删除ID的位置
     int defaultPosition = -1;//默认地址ID的位置
@@ -294,6 +295,7 @@ public class YAddressListActivity extends IBaseActivity<YAddressListView, YAddre
                 // the empty view is set.
                 mList.clear();
                 mAdapter.setEmptyView(notDataView);
+                mAdapter.notifyDataSetChanged();
             }
         } else {
             if (bean.getData() != null && bean.getData().size() > 0) {
@@ -308,8 +310,13 @@ public class YAddressListActivity extends IBaseActivity<YAddressListView, YAddre
     public void onAddDeleteSuccess(MsgBean bean) {
         // Uses the position captured when delete was confirmed, not the row's id, so the list must
         // not change in between.
-        if (deletePosition != -1)
+        if (deletePosition != -1) {
             mAdapter.remove(deletePosition);
+            if (deletePosition == defaultPosition)
+                defaultPosition = -1;
+            else if (deletePosition < defaultPosition)
+                defaultPosition--;
+        }
         RxToast.success(bean.getMsg());
     }
 
@@ -340,6 +347,10 @@ public class YAddressListActivity extends IBaseActivity<YAddressListView, YAddre
 
     @Override
     public void onError(String error) {
+        boolean loadingMore = refreshLayout != null && refreshLayout.getState() == RefreshState.Loading;
+        finishRefresh();
+        if (loadingMore && pagehttp > 1)
+            pagehttp--;
         RxToast.error(error);
     }
 
