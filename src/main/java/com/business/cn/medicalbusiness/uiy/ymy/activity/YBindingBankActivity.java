@@ -110,6 +110,7 @@ public class YBindingBankActivity extends IBaseActivity<YCashActivityView, YCash
         sign = bundle.getInt("sign");
         edit = 1;
         realname = bundle.getString("realname");
+        name = realname;
         mobile = bundle.getString("mobile");
         account = bundle.getString("account");
         openid = bundle.getString("openid");
