@@ -111,12 +111,14 @@ public class YBindingPhoneActivity extends IBaseActivity<YBindingPhoneView, YBin
                     }
                 } else {
                     RxToast.error("手机号不可为空");
-                    // An empty address shows an error and then closes the screen.
-                    finish();
+                    // An empty address shows an error and keeps the screen open.
                 }
 
                 break;
             case R.id.sbtn_code:
+                if (isTime) {
+                    break;
+                }
                 if (!TextUtils.isEmpty(tvPhone.getText().toString().trim())) {
                     HashMap<String, Object> mLoginMap = new HashMap<>();
                     mLoginMap.put("client", "android");
@@ -138,12 +140,20 @@ public class YBindingPhoneActivity extends IBaseActivity<YBindingPhoneView, YBin
                     // The countdown starts as soon as the request is sent, before any response
                     // arrives.
                     timeCount.start();
+                    isTime = true;
                 } else {
                     RxToast.error("手机号不可为空");
-                    finish();
                 }
 
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timeCount != null) {
+            timeCount.cancel();
         }
     }
 
