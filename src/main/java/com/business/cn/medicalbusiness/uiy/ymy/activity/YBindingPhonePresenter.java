@@ -50,10 +50,11 @@ public class YBindingPhonePresenter extends BasePresenter<YBindingPhoneView> {
                         }
                     }
 
-                    // This override does not call super, and it notifies no view on a transport
-                    // failure.
+                    // On a transport failure the base callback tells the user.
                     @Override
                     public void onError(Response<MsgBean> response) {
+                        // The base shows the network/parse toast; the view's onError would toast again.
+                        super.onError(response);
                     }
 
                 });
@@ -90,6 +91,8 @@ public class YBindingPhonePresenter extends BasePresenter<YBindingPhoneView> {
 
                     @Override
                     public void onError(Response<MsgBean> response) {
+                        // The base shows the network/parse toast; the view's onError would toast again.
+                        super.onError(response);
                     }
 
                 });
