@@ -112,6 +112,9 @@ public class YCashTypeActivity extends IBaseActivity<YCashTypeView, YCashTypePre
      * are bank card, Alipay and WeChat, matching the rows filled in onCashTypeDataSuccess.
      */
     public void onClick(View view) {
+        if (gbean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.layout_btn_yhk: {
                 //提现至类型选择(银行卡)
