@@ -60,8 +60,7 @@ public class YCashTypePresenter extends BasePresenter<YCashTypeView> {
 
                     @Override
                     public void onError(Response<CashBean> response) {
-
-
+                        super.onError(response);
                     }
                 });
 
@@ -105,8 +104,7 @@ public class YCashTypePresenter extends BasePresenter<YCashTypeView> {
 
                     @Override
                     public void onError(Response<CashBean> response) {
-
-
+                        super.onError(response);
                     }
                 });
 
