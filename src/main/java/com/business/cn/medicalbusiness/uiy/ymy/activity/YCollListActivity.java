@@ -34,6 +34,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -241,6 +242,10 @@ public class YCollListActivity extends IBaseActivity<YCollListView, YCollListPre
         RxToast.success(bean.getMsg());
         // After a delete the list is reloaded from page 1 so removed rows disappear.
         pagehttp = 1;
+        topRightText.setText("管理");
+        layoutB.setVisibility(View.GONE);
+        allSelect = false;
+        cbAllSelect.setChecked(false);
         getListData();
     }
 
@@ -253,6 +258,11 @@ public class YCollListActivity extends IBaseActivity<YCollListView, YCollListPre
     @Override
     public void onError(String msg) {
         RxToast.error(msg);
+        boolean loadingMore = refreshLayout != null && refreshLayout.getState() == RefreshState.Loading;
+        finishRefresh();
+        if (loadingMore && pagehttp > 1) {
+            pagehttp--;
+        }
     }
 
     public void onClick(View view) {
