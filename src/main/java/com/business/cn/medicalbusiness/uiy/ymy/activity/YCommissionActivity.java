@@ -65,7 +65,7 @@ public class YCommissionActivity extends IBaseActivity<YCommissionView, YCommiss
             if (bean.getData() != null && bean.getData().getList().size() > 0) {
                 mAdapter.replaceData(bean.getData().getList());
             } else {
-                mAdapter.replaceData(bean.getData().getList());
+                mAdapter.replaceData(new ArrayList<YCommissionListBean.DataBean.ListBean>());
 
                 mAdapter.setEmptyView(notDataView);
             }
@@ -100,6 +100,10 @@ public class YCommissionActivity extends IBaseActivity<YCommissionView, YCommiss
 
     @Override
     public void onError(String msg) {
+        finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp -= 1;
+        }
         RxToast.error(msg);
     }
 
