@@ -94,6 +94,7 @@ public class YCommissionDetalisActivity extends IBaseActivity<YCommissionView, Y
     @Override
     public void onError(String msg) {
         RxToast.error(msg);
+        finishRefresh();
     }
 
     @BindView(R.id.recyclerView)
