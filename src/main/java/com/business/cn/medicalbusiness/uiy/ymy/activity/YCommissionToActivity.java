@@ -208,6 +208,10 @@ public class YCommissionToActivity extends IBaseActivity<YCommissionView, YCommi
     @Override
     public void onError(String s) {
         RxToast.error(s);
+        finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
     }
 
     @Override
