@@ -84,8 +84,11 @@ public class YFansListActivity extends IBaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pagehttp = 1;
-                // Adds another 20 empty entries to mList, which the adapter holds as its data.
+                // Resets mList to 20 empty entries, which the adapter holds as its data.
+                mList.clear();
                 setListData();
+                mAdapter.notifyDataSetChanged();
+                finishRefresh();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -94,7 +97,9 @@ public class YFansListActivity extends IBaseActivity {
                 pagehttp++;
                 if (mList != null) {
                     setListData();
+                    mAdapter.notifyDataSetChanged();
                 }
+                finishRefresh();
             }
         });
 
