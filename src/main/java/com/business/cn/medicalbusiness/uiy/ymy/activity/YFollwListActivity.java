@@ -227,6 +227,7 @@ public class YFollwListActivity extends IBaseActivity<YFollwListActivityView, YF
 
     @Override
     public void onError(String msg) {
+        finishRefresh();
         RxToast.info(msg);
     }
 
