@@ -52,6 +52,9 @@ public class YFollwListActivityPresenter extends BasePresenter<YFollwListActivit
                     @Override
                     public void onError(Response<YFollwListBean> response) {
                         response.getRawCall();
+                        if (isViewAttached()) {
+                            getView().onError(String.valueOf(response.getException()));
+                        }
                     }
                 });
     }
@@ -88,6 +91,9 @@ public class YFollwListActivityPresenter extends BasePresenter<YFollwListActivit
                     @Override
                     public void onError(Response<YFollwListBean> response) {
                         response.getRawCall();
+                        if (isViewAttached()) {
+                            getView().onError(String.valueOf(response.getException()));
+                        }
                     }
                 });
     }
