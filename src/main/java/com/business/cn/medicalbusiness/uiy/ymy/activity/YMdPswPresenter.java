@@ -54,7 +54,9 @@ public class YMdPswPresenter extends BasePresenter<YMdPswView> {
 
                     @Override
                     public void onError(Response<MsgBean> response) {
-
+                        if (isViewAttached()) {
+                            getView().onError(String.valueOf(response.getException()));
+                        }
                     }
                 });
     }
@@ -93,7 +95,9 @@ public class YMdPswPresenter extends BasePresenter<YMdPswView> {
 
                     @Override
                     public void onError(Response<MsgBean> response) {
-
+                        if (isViewAttached()) {
+                            getView().onError(String.valueOf(response.getException()));
+                        }
                     }
                 });
     }
