@@ -111,6 +111,9 @@ public class YMyInvitationActivity extends IBaseActivity<YMyInvitationView, YMyI
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (invitaionListBean == null) {
+                    return;
+                }
                 PhoneListBean phoneListBean = (PhoneListBean) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.sbtn_in:
@@ -136,8 +139,7 @@ public class YMyInvitationActivity extends IBaseActivity<YMyInvitationView, YMyI
         });
         setAvd();
         // Fetches the invite URL and the scrolling messages. invitaionListBean stays null until
-        // onInvitaionSuccess runs, and every path that reads it assumes that response has already
-        // arrived.
+        // onInvitaionSuccess runs, and taps that read it do nothing until then.
         HashMap<String, Object> map = new HashMap<>();
         map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
         map.put("client", "android");
@@ -149,8 +151,10 @@ public class YMyInvitationActivity extends IBaseActivity<YMyInvitationView, YMyI
 
         // Contacts are read only once READ_CONTACTS is held. If it is already granted, the
         // dispatcher calls initPermission at once.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             YMyInvitationActivityPermissionsDispatcher.initPermissionWithCheck(this);
+        } else {
+            initViews();
         }
     }
 
@@ -330,6 +334,9 @@ public class YMyInvitationActivity extends IBaseActivity<YMyInvitationView, YMyI
      * requests the share reward, whether or not the share completes.
      */
     public void onClick(View view) {
+        if (invitaionListBean == null && view.getId() != R.id.sbtn_copy) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.sbtn_copy:
                 CopyToClipboard(this, tvCopy.getText().toString());
