@@ -166,6 +166,7 @@ public class YMyInvitationFriendListActivity extends IBaseActivity<YMyInvitation
                 // mList backs the adapter, so clearing it drops the old rows before the empty view
                 // shows.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -190,6 +191,10 @@ public class YMyInvitationFriendListActivity extends IBaseActivity<YMyInvitation
     @Override
     public void onError(String s) {
         RxToast.error(s);
+        finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp -= 1;
+        }
     }
 
     @Override
