@@ -129,6 +129,10 @@ public class YMyOrderAllActivity extends IBaseActivity<YOrderActivityView, YOrde
             mFragments.add(YMyOrderAllFragments.getInstance(mList.get(i),i));
         }
 
+        if (vpType.getAdapter() != null) {
+            sign = vpType.getCurrentItem();
+        }
+
         //创建适配器
         mAdapter = new PagerAdapter(getSupportFragmentManager(), mList,mFragments);
 
@@ -143,8 +147,8 @@ public class YMyOrderAllActivity extends IBaseActivity<YOrderActivityView, YOrde
 
         slitab.setOnTabSelectListener(this);
 
-        // sign is updated by onTabSelect, so a rebuild after onResume returns to the tab last
-        // chosen.
+        // sign is updated by onTabSelect and from the pager's current page before each rebuild,
+        // so a rebuild after onResume returns to the tab last shown.
         slitab.setCurrentTab(sign);
     }
 
