@@ -277,18 +277,22 @@ public class YOrderDetailsActivity extends IBaseActivity<YOrderDetailsView, YOrd
      * ms.
      */
     private void getCountDownTime(long time) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
                 long day2 = millisUntilFinished / (24 * 60 * 60 * 1000);
-                long hour2 = (millisUntilFinished - day2 * (60 * 60 * 1000)) / (60 * 60 * 1000);
-                long min2 = ((millisUntilFinished - day2 * (60 * 60 * 1000)) - hour2
+                long hour2 = (millisUntilFinished - day2 * (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
+                long min2 = ((millisUntilFinished - day2 * (24 * 60 * 60 * 1000)) - hour2
                         * (60 * 60 * 1000))
                         / (60 * 1000);
-                long s2 = (((millisUntilFinished - day2 * (60 * 60 * 1000)) - hour2
+                long s2 = (((millisUntilFinished - day2 * (24 * 60 * 60 * 1000)) - hour2
                         * (60 * 60 * 1000)) - min2 * (60 * 1000))
                         / 1000;
+                hour2 = hour2 + day2 * 24;
                 // Pad single digits so the display keeps two characters, for example 7 shows as
                 // "07".
                 tvTimeHour.setText(hour2 < 10 ? "0" + String.valueOf(hour2) : String.valueOf(hour2));
@@ -630,6 +634,7 @@ public class YOrderDetailsActivity extends IBaseActivity<YOrderDetailsView, YOrd
                         map.put("session", LoginHelper.getLonginData().getData().getSession());
                         map.put("clientkey", "android");
                         map.put("id", id);
+                        map.put("addressid", addressid);
                         map.put("type", type);
                         map.put("time", TimeUtils.getTime10());
                         mPresenter.onOrderDetailsData(map);
@@ -666,6 +671,8 @@ public class YOrderDetailsActivity extends IBaseActivity<YOrderDetailsView, YOrd
      */
     private void showShare() {
         if (popupWindowShare != null && popupWindowShare.isShowing()) return;
+        // Nothing to share until the details have loaded.
+        if (orderDetailsBean == null || orderDetailsBean.getData() == null) return;
         View upView = LayoutInflater.from(getMe()).inflate(R.layout.pw_share, null);
         //测量View的宽高
         CommonUtil.measureWidthAndHeight(upView);
