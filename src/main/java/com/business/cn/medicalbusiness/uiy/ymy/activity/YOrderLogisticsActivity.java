@@ -221,7 +221,7 @@ public class YOrderLogisticsActivity extends IBaseActivity<YOrderLogisticsView, 
             if (response.getData()!=null && response.getData().getList().size()>0){
                 listAdapter.replaceData(response.getData().getList());
             }else {
-                listAdapter.replaceData(response.getData().getList());
+                listAdapter.replaceData(new ArrayList<TuiJianListBean.DataBean.ListBean>());
             }
         }else {
             // Later pages append, and an empty page leaves the list as it was. finishLoadMore does
@@ -242,6 +242,10 @@ public class YOrderLogisticsActivity extends IBaseActivity<YOrderLogisticsView, 
     @Override
     public void onError(String msg) {
         RxToast.error(msg);
+        finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
     }
 
 
