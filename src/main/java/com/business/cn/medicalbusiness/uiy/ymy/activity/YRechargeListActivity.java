@@ -82,7 +82,10 @@ public class YRechargeListActivity extends IBaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull resets to the first page, and a load-more advances one page.
                 pagehttp = 1;
+                mList.clear();
                 getListData();
+                mAdapter.notifyDataSetChanged();
+                finishRefresh();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -91,7 +94,9 @@ public class YRechargeListActivity extends IBaseActivity {
                 pagehttp++;
                 if (null != mList) {
                     getListData();
+                    mAdapter.notifyDataSetChanged();
                 }
+                finishRefresh();
             }
         });
     }
@@ -128,8 +133,8 @@ public class YRechargeListActivity extends IBaseActivity {
 
 
     /**
-     * Appends ten empty strings on each call. Each refresh or load-more grows mList by ten instead
-     * of replacing it.
+     * Appends ten empty strings on each call. A load-more grows mList by ten; a refresh clears it
+     * first.
      */
     public void getListData() {
         for (int i = 0; i < 10; i++) {
