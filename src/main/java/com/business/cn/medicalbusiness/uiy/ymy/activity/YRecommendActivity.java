@@ -196,16 +196,18 @@ public class YRecommendActivity extends IBaseActivity<YRecommendView, YRecommend
     public void onRecommendListSuccess(RecommendListBean bean) {
         // Closed first, so the indicator stops even when the list comes back empty.
         finishRefresh();
-        recommandMoney.setText(bean.getData().getRecommand_money());
-        recommand1Money.setText(bean.getData().getRecommand1_money());
-        recommand2Money.setText(bean.getData().getRecommand2_money());
+        if (bean.getData() != null) {
+            recommandMoney.setText(bean.getData().getRecommand_money());
+            recommand1Money.setText(bean.getData().getRecommand1_money());
+            recommand2Money.setText(bean.getData().getRecommand2_money());
+        }
         // The first page replaces the rows and, when empty, shows notDataView, which reloads on
         // tap. Later pages only append, and an empty later page leaves the list unchanged.
         if (pagehttp == 1) {
             if (bean.getData() != null && bean.getData().getList().size() > 0) {
                 mAdapter.replaceData(bean.getData().getList());
             } else {
-                mAdapter.replaceData(bean.getData().getList());
+                mAdapter.replaceData(new ArrayList<RecommendListBean.DataBean.ListBean>());
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -232,5 +234,9 @@ public class YRecommendActivity extends IBaseActivity<YRecommendView, YRecommend
     @Override
     public void onError(String msg) {
         RxToast.error(msg);
+        finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
     }
 }
