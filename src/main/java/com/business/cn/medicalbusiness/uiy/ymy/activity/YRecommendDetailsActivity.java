@@ -174,17 +174,19 @@ public class YRecommendDetailsActivity extends IBaseActivity<YRecommendView, YRe
     public void onRecommendListSuccess(RecommendToListBean bean) {
         // Closed before binding, so the indicator stops on any result.
         finishRefresh();
-        recommand2Money.setText(bean.getData().getRecommand2_money());
-        // The header shows the member's account and nickname next to the second-level total.
-        agentidAccount.setText(bean.getData().getAgentidAccount());
-        agentidNickname.setText(bean.getData().getAgentidNickname());
+        if (bean.getData() != null) {
+            recommand2Money.setText(bean.getData().getRecommand2_money());
+            // The header shows the member's account and nickname next to the second-level total.
+            agentidAccount.setText(bean.getData().getAgentidAccount());
+            agentidNickname.setText(bean.getData().getAgentidNickname());
+        }
         // Same paging as the member list. Page 1 replaces the rows and shows notDataView when
         // empty. Later pages append, and an empty page changes nothing.
         if (pagehttp == 1) {
             if (bean.getData() != null && bean.getData().getList().size() > 0) {
                 mAdapter.replaceData(bean.getData().getList());
             } else {
-                mAdapter.replaceData(bean.getData().getList());
+                mAdapter.replaceData(new ArrayList<RecommendToListBean.DataBean.ListBean>());
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -211,6 +213,10 @@ public class YRecommendDetailsActivity extends IBaseActivity<YRecommendView, YRe
     @Override
     public void onError(String msg) {
         RxToast.error(msg);
+        finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
     }
 
 }
