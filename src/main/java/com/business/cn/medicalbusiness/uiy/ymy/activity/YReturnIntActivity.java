@@ -84,7 +84,10 @@ public class YReturnIntActivity extends IBaseActivity {
                 // Refresh resets the page to 1 and load-more increments it. finishRefresh reads
                 // this value to choose which indicator to stop.
                 pagehttp = 1;
+                mList.clear();
                 getListData();
+                mAdapter.notifyDataSetChanged();
+                finishRefresh();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -93,7 +96,9 @@ public class YReturnIntActivity extends IBaseActivity {
                 pagehttp++;
                 if (mList != null) {
                     getListData();
+                    mAdapter.notifyDataSetChanged();
                 }
+                finishRefresh();
             }
         });
     }
