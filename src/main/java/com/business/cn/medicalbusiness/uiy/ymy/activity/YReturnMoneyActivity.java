@@ -118,9 +118,16 @@ public class YReturnMoneyActivity extends IBaseActivity {
 
 
     public void getListData() {
-        // Each call appends ten placeholder entries to the shared list.
+        // Each call appends ten placeholder entries to the shared list; page 1 clears it first.
+        if (pagehttp == 1) {
+            mList.clear();
+        }
         for (int i = 0; i < 10; i++) {
             mList.add("");
         }
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
+        finishRefresh();
     }
 }
