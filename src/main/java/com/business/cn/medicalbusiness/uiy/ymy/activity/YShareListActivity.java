@@ -86,7 +86,9 @@ public class YShareListActivity extends IBaseActivity {
                 // A refresh restarts paging at 1. Load-more increments before fetching, so the
                 // first load-more asks for page 2.
                 pagehttp = 1;
+                mList.clear();
                 getListData();
+                finishRefresh();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -96,6 +98,7 @@ public class YShareListActivity extends IBaseActivity {
                 if (mList != null) {
                     getListData();
                 }
+                finishRefresh();
             }
         });
     }
@@ -121,6 +124,9 @@ public class YShareListActivity extends IBaseActivity {
     public void getListData() {
         for (int i = 0; i < 10; i++) {
             mList.add("");
+        }
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
         }
     }
 
