@@ -82,7 +82,10 @@ public class YVipListActivity extends IBaseActivity {
                 // A pull to refresh restarts at page 1. finishRefresh reads pagehttp to pick which
                 // indicator to stop.
                 pagehttp = 1;
+                mList.clear();
                 getListData();
+                mAdapter.notifyDataSetChanged();
+                finishRefresh();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -92,7 +95,9 @@ public class YVipListActivity extends IBaseActivity {
                 pagehttp++;
                 if (mList != null) {
                     getListData();
+                    mAdapter.notifyDataSetChanged();
                 }
+                finishRefresh();
             }
         });
     }
@@ -112,8 +117,8 @@ public class YVipListActivity extends IBaseActivity {
     }
 
     /**
-     * Adds ten empty strings per call and removes none: the list holds 10 after the first call and
-     * 20 after one refresh.
+     * Adds ten empty strings per call and removes none; a refresh clears the list first, so it
+     * holds 10 after the first call and after each refresh.
      */
     public void getListData() {
         for (int i = 0; i < 10; i++) {
