@@ -394,7 +394,7 @@ public class YsetActivity extends IBaseActivity<YsetView, YsetPresenter> impleme
 
             @Override
             public void onTokenIncorrect() {
-
+                RxToast.error("登录IM融云出错: token 无效");
             }
         });
     }
