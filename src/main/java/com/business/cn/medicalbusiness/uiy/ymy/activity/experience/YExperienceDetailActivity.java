@@ -124,8 +124,8 @@ public class YExperienceDetailActivity extends IBaseActivity<YExperienceDetailAc
     private CommonPopupWindow popupWindow;
 
     /**
-     * Data last rendered. It stays null until the cache or the server supplies it, and the click
-     * and popup handlers dereference it without a null check.
+     * Data last rendered. It stays null until the cache or the server supplies it; the menu,
+     * project and like clicks are ignored while it is null.
      */
     YDoctorDetailsCaseBean detailsCaseBean;
 
@@ -201,10 +201,10 @@ public class YExperienceDetailActivity extends IBaseActivity<YExperienceDetailAc
         topRightImage.setVisibility(View.VISIBLE);
         topRightView.setVisibility(View.VISIBLE);
 
-        // From API 21 WebView blocks http resources inside https pages by default, so mixed
-        // content is explicitly allowed for detail pages.
+        // From API 21 WebView blocks http resources inside https pages by default. Detail pages
+        // may still show http images and video, but http scripts stay blocked.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webviewContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webviewContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
@@ -272,10 +272,16 @@ public class YExperienceDetailActivity extends IBaseActivity<YExperienceDetailAc
                 break;
             case R.id.top_right_view:
                 //点击主体，出现右上角的弹窗
+                if (detailsCaseBean == null) {
+                    break;
+                }
                 showPop();
                 toggleBright();
                 break;
             case R.id.ll_experience_project:
+                if (detailsCaseBean == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("is_creat_experience", false);
                 // Needs detailsCaseBean loaded; a tap before any data arrives has nothing to read.
@@ -284,6 +290,9 @@ public class YExperienceDetailActivity extends IBaseActivity<YExperienceDetailAc
                 $startActivityFinish(YAddExperienceActivity.class, bundle);
                 break;
             case R.id.ll_love:
+                if (detailsCaseBean == null) {
+                    break;
+                }
                 // Same request as the menu's collect item. The server result is not read back;
                 // onUpdateLoveStatusSuccess flips the local state instead.
                 HashMap<String, Object> map = new HashMap<>();
