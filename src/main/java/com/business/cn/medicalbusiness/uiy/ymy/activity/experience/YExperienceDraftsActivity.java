@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -243,7 +244,12 @@ public class YExperienceDraftsActivity extends IBaseActivity<YExperienceDraftsAc
 
     @Override
     public void onError(String msg) {
+        // A failed load-more steps the page back so the same page is requested again.
+        boolean loadingMore = refreshLayout != null && refreshLayout.getState() == RefreshState.Loading;
         finishRefresh();
+        if (loadingMore && pagehttp > 1) {
+            pagehttp = pagehttp - 1;
+        }
         RxToast.error(msg);
     }
 
