@@ -54,9 +54,10 @@ public class YExperienceDraftsPresenter  extends BasePresenter<YExperienceDrafts
 
                     @Override
                     public void onError(Response<ExperienceDraftsBean> response) {
-                        super.onError(response);
                         LoggerUtils.e("---------6941564165165-----3----");
-                        getView().onError(response.body().getMsg());
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
 
                     }
                 });
@@ -98,9 +99,10 @@ public class YExperienceDraftsPresenter  extends BasePresenter<YExperienceDrafts
 
                     @Override
                     public void onError(Response<DeleteExperienceBean> response) {
-                        super.onError(response);
                         LoggerUtils.e("---------6941564165165-----3----");
-                        getView().onError(response.body().getMsg());
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
 
                     }
                 });
