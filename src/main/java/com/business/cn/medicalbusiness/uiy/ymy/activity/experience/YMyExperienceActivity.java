@@ -242,14 +242,16 @@ public class YMyExperienceActivity extends IBaseActivity<YMyExperienceActivityVi
         // Closes the header or the footer depending on pagehttp, so pagehttp must still hold the
         // page this response belongs to. The recommendation grid is replaced on every response.
         finishRefresh();
-        caseAdapter.replaceData(myExpecienceBean.getData().getRecommand());
+        if (myExpecienceBean.getData() != null) {
+            caseAdapter.replaceData(myExpecienceBean.getData().getRecommand());
+        }
         // Page 1 replaces the list and sets the empty view when the list is empty. Later pages
         // append only non-empty results.
         if (pagehttp == 1) {
             if (myExpecienceBean.getData() != null && myExpecienceBean.getData().getList().size() > 0) {
                 myExperienceAdapter.replaceData(myExpecienceBean.getData().getList());
             } else {
-                myExperienceAdapter.replaceData(myExpecienceBean.getData().getList());
+                myExperienceAdapter.replaceData(myExpecienceBean.getData() != null ? myExpecienceBean.getData().getList() : new ArrayList<MyExperienceBean.DataBean.ListBean>());
                 myExperienceAdapter.setEmptyView(noDataView);
             }
         } else {
@@ -281,5 +283,9 @@ public class YMyExperienceActivity extends IBaseActivity<YMyExperienceActivityVi
     @Override
     public void onError(String message) {
         RxToast.error(message);
+        finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
     }
 }
