@@ -6,6 +6,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 /**
@@ -32,6 +33,16 @@ public class OkGo {
 
     public OkHttpClient getOkHttpClient() {
         return client;
+    }
+
+    /** Cancels the waiting and running calls made with this tag; each reports an error. */
+    public void cancelTag(Object tag) {
+        for (Call call : client.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
     }
 
     public static <T> PostRequest<T> post(String url) {

@@ -209,6 +209,10 @@ public class YPublishExperienceActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -308,7 +312,7 @@ public class YPublishExperienceActivity extends AppCompatActivity {
             data.put("type", 4);
             data.put("time", TimeUtils.getTime10());
             OkGo.<String>post(Api.API_S_UPLOAD_SINGLE_IMG)
-                    .tag(this)
+                    .tag(YPublishExperienceActivity.this)
                     .isMultipart(true)
                     .params("client", data.get("client").toString())
                     .params("clientkey", data.get("clientkey").toString())
@@ -605,6 +609,7 @@ public class YPublishExperienceActivity extends AppCompatActivity {
      */
     private void onPublishExperience1(HashMap<String, Object> data) {
         OkGo.<PublishExperienceBean>post(Api.API_POST_PUBLISH_EXPERIENCE)
+                .tag(this)
                 .params("user_id", data.get("user_id").toString())
                 .params("aid", data.get("aid").toString())
                 .params("session", data.get("session").toString())
@@ -645,6 +650,7 @@ public class YPublishExperienceActivity extends AppCompatActivity {
      */
     private void onPublishExperience(HashMap<String, Object> data) {
         OkGo.<PublishExperienceBean>post(Api.API_POST_PUBLISH_EXPERIENCE)
+                .tag(this)
                 .params("user_id", data.get("user_id").toString())
                 .params("session", data.get("session").toString())
                 .params("client", data.get("client").toString())
