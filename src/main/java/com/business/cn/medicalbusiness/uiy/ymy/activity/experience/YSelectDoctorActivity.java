@@ -232,6 +232,10 @@ public class YSelectDoctorActivity extends IBaseActivity<YSelectDoctorActivityVi
     @Override
     public void onError(String return_msg) {
         RxToast.error(return_msg);
+        finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
     }
 
     @OnClick({R.id.top_left_view, R.id.top_right_view})
@@ -241,7 +245,7 @@ public class YSelectDoctorActivity extends IBaseActivity<YSelectDoctorActivityVi
                 finish();
                 break;
             case R.id.top_right_view:
-                if (selectDoctorList.size() < 0) {
+                if (selectDoctorList.size() <= 0) {
                     RxToast.normal("请选择您要分享的医生");
                 } else {
                     // The result is the selected beans as JSON, the same list shape initView reads
