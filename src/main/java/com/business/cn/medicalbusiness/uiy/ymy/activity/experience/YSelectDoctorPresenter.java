@@ -65,9 +65,12 @@ public class YSelectDoctorPresenter extends BasePresenter<YSelectDoctorActivityV
 
                 @Override
                 public void onError(Response<SelectDoctorBean> response) {
-                    // Transport failures are only logged; the view gets no callback here.
-                    super.onError(response);
+                    // Transport failures are logged and passed to the view while it is attached;
+                    // the view shows the one toast, so super (which toasts too) is not called.
                     LoggerUtils.e("4864161613584133-5-" + response.body());
+                    if (isViewAttached()) {
+                        getView().onError("网络异常，请检查网络");
+                    }
                 }
             });
     }
