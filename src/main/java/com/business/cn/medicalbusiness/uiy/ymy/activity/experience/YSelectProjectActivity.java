@@ -197,6 +197,10 @@ public class YSelectProjectActivity extends IBaseActivity<YSelectProjectActivity
     @Override
     public void onError(String message) {
         RxToast.error(message);
+        finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
     }
 
     class ListAdapter extends BaseQuickAdapter<SelectProjectBean.DataBean.ListBean, BaseViewHolder> {
