@@ -189,7 +189,7 @@ public class IntegralRecordActivity extends IBaseActivity<IntegralRecordActivity
         if (pagehttp == 1) {
             // Page 1 replaces the whole list. An empty or missing list replaces it with an empty
             // one and shows noDataView.
-            if (model.getData() != null && model.getData().getList().size() > 0) {
+            if (model.getData() != null && model.getData().getList() != null && model.getData().getList().size() > 0) {
                 listAdapter.replaceData(model.getData().getList());
             } else {
                 listAdapter.replaceData(model.getData() != null && model.getData().getList() != null
@@ -199,7 +199,7 @@ public class IntegralRecordActivity extends IBaseActivity<IntegralRecordActivity
             }
         } else {
             // Later pages append. An empty page appends nothing, but pagehttp stays advanced.
-            if (model.getData() != null && model.getData().getList().size() > 0) {
+            if (model.getData() != null && model.getData().getList() != null && model.getData().getList().size() > 0) {
                 listAdapter.addData(model.getData().getList());
 
             }
@@ -228,6 +228,9 @@ public class IntegralRecordActivity extends IBaseActivity<IntegralRecordActivity
     @Override
     public void onError(String msg) {
         finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
         RxToast.error(msg);
     }
 
