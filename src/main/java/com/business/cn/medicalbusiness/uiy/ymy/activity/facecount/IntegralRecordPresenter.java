@@ -59,8 +59,10 @@ public class IntegralRecordPresenter extends BasePresenter<IntegralRecordActivit
 
                     @Override
                     public void onError(Response<IntegralRecordBean> response) {
-                        super.onError(response);
                         LoggerUtils.e("4864161613584133-5-" + response.body());
+                        if (isViewAttached()) {
+                            getView().onError("网络请求失败");
+                        }
                     }
                 });
     }
