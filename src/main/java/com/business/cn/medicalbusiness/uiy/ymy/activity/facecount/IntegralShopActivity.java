@@ -23,6 +23,9 @@ import com.business.cn.medicalbusiness.utils.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,6 +129,21 @@ public class IntegralShopActivity extends IBaseActivity<IntegralShopActivityView
 
         integralProductAdapter = new IntegralProductAdapter(R.layout.y_item_integral_product, integralProductList);
         rvHotExchange.setAdapter(integralProductAdapter);
+
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout layout) {
+                pagehttp = 1;
+                getIntegralShopData();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout layout) {
+                pagehttp++;
+                getIntegralShopData();
+            }
+        });
 
         integralProductAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
