@@ -95,6 +95,23 @@ public class YUserOpinionActivity extends IBaseActivity<YUserOpinionActivityView
      * images.
      */
     List<String> photos = new ArrayList<>();
+    /**
+     * Local paths of the images behind photos, in the same order.
+     */
+    private List<String> uploadedPaths = new ArrayList<>();
+    /**
+     * Local paths sent with the latest upload, in the order they were sent.
+     */
+    private List<String> pendingUploadPaths = new ArrayList<>();
+
+    private boolean isStillSelected(String path) {
+        for (LocalMedia media : selectList) {
+            if (TextUtils.equals(path, media.getPath())) {
+                return true;
+            }
+        }
+        return false;
+    }
     @Override
     protected int provideContentViewId() {
         return R.layout.y_activity_user_opinion;
@@ -179,8 +196,13 @@ public class YUserOpinionActivity extends IBaseActivity<YUserOpinionActivityView
                         LoggerUtils.e("收到了删除：" + bean.getPosition());
                         LoggerUtils.e("上传图的数量之前：" + photos.size());
                         LoggerUtils.e("上传图的json格式之前：" + GsonUtil.getJsonData(photos));
-                        // List.remove(int) removes by index; a position outside photos throws.
-                        photos.remove(bean.getPosition());
+                        // Drops the uploaded names whose images are no longer selected.
+                        for (int i = Math.min(photos.size(), uploadedPaths.size()) - 1; i >= 0; i--) {
+                            if (!isStillSelected(uploadedPaths.get(i))) {
+                                photos.remove(i);
+                                uploadedPaths.remove(i);
+                            }
+                        }
                         tvPicCount.setText(photos.size()+ "/4");
                         LoggerUtils.e("上传图的数量之後：" + photos.size());
                         LoggerUtils.e("上传图的json格式之後：" + GsonUtil.getJsonData(photos));
@@ -236,6 +258,7 @@ public class YUserOpinionActivity extends IBaseActivity<YUserOpinionActivityView
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     List<File> pictureList = new ArrayList<>();
+                    List<String> picturePaths = new ArrayList<>();
                     for (LocalMedia media : selectList) {
                         LoggerUtils.e("选择好的图片：" + media.getCompressPath());
                         // Only items with a compressed path are uploaded; others stay visible but
@@ -243,6 +266,7 @@ public class YUserOpinionActivity extends IBaseActivity<YUserOpinionActivityView
                         if (!TextUtils.isEmpty(media.getCompressPath())) {
                             File file = new File(media.getCompressPath());
                             pictureList.add(file);
+                            picturePaths.add(media.getPath());
                         }
                     }
                     ImgAdapter.setList(selectList);
@@ -257,6 +281,7 @@ public class YUserOpinionActivity extends IBaseActivity<YUserOpinionActivityView
                     m.put("time",TimeUtils.getTime10());
                     // All selected files are uploaded again each time; the reply replaces photos
                     // entirely.
+                    pendingUploadPaths = picturePaths;
                     mPresenter.onUploadImgData(m, pictureList);
                     break;
             }
@@ -311,6 +336,7 @@ public class YUserOpinionActivity extends IBaseActivity<YUserOpinionActivityView
         photos.clear();
         // The server list replaces the old one, so the counter reflects what the server returned.
         photos = data.getData();
+        uploadedPaths = new ArrayList<>(pendingUploadPaths);
         tvPicCount.setText(photos.size()+ "/4");
         LoggerUtils.e("上传图的数量："+photos.size());
     }
