@@ -11,8 +11,8 @@ import com.business.cn.medicalbusiness.R;
 import java.util.List;
 
 /**
- * Endless ticker: it reports Integer.MAX_VALUE rows and wraps positions onto mData, so scrolling
- * never reaches an end.
+ * Endless ticker: it reports Integer.MAX_VALUE rows (none while mData is empty) and wraps positions
+ * onto mData, so scrolling never reaches an end.
  */
 public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.BaseViewHolder> {
 
@@ -57,7 +57,7 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.BaseVi
 
     @Override
     public int getItemCount() {
-        return Integer.MAX_VALUE;
+        return mData.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     class BaseViewHolder extends RecyclerView.ViewHolder {
