@@ -1,5 +1,7 @@
 package com.business.cn.medicalbusiness.uiy.ymy.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -50,13 +52,23 @@ public class YOrderListAdapter extends BaseQuickAdapter<YOrderListBean.DataBean.
             // isremain must be non-null. Only the value "1" keeps the pay button active.
             if (listBean.getIsremain().equals("1")) {
                 view.setVisibility(View.VISIBLE);
+                view.setEnabled(true);
+                Object[] saved = (Object[]) view.getTag(R.id.sbtn_pay);
+                if (saved != null) {
+                    view.setBackground((Drawable) saved[0]);
+                    view.setTextColor((ColorStateList) saved[1]);
+                }
             } else {
                 // Pay button stays visible but is disabled and greyed out
                 view.setVisibility(View.VISIBLE);
                 view.setEnabled(false);
                 // The cast assumes the button's background is a GradientDrawable. A zero-width
                 // stroke drops the border while the fill and text turn grey.
-                GradientDrawable mGroup = (GradientDrawable) view.getBackground();
+                if (view.getTag(R.id.sbtn_pay) == null) {
+                    view.setTag(R.id.sbtn_pay, new Object[]{view.getBackground(), view.getTextColors()});
+                }
+                GradientDrawable mGroup = (GradientDrawable) view.getBackground().getConstantState().newDrawable().mutate();
+                view.setBackground(mGroup);
                 mGroup.setStroke(0, mContext.getResources().getColor(R.color.white));
                 mGroup.setColor(mContext.getResources().getColor(R.color.app_line));
                 view.setTextColor(mContext.getResources().getColor(R.color.app_666));
