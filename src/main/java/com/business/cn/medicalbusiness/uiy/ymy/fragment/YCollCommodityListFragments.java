@@ -170,6 +170,7 @@ public class YCollCommodityListFragments extends LazyFragment<YCollListView, YCo
         if(pagehttp == 1){
             if(bean.getData()==null || bean.getData().getList().size() <=0){
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mAdapter.setEmptyView(notDataView);//初始化无数据显示既可
             }else{
                 mAdapter.replaceData(bean.getData().getList());
@@ -194,6 +195,10 @@ public class YCollCommodityListFragments extends LazyFragment<YCollListView, YCo
     }
     @Override
     public void onError(String msg) {
+        finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
         RxToast.error(msg);
     }
 
