@@ -80,6 +80,7 @@ public class YMyCouponNotFragments extends LazyFragment<YMyCouponView, YMyCoupon
         if(pagehttp == 1){
             if(bean.getData()==null || bean.getData().getList().size() <=0){
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mAdapter.setEmptyView(notDataView);//初始化无数据显示既可
             }else{
                 mAdapter.replaceData(bean.getData().getList());
@@ -101,6 +102,10 @@ public class YMyCouponNotFragments extends LazyFragment<YMyCouponView, YMyCoupon
 
     @Override
     public void onError(String msg) {
+        finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
         RxToast.error(msg);
     }
 
