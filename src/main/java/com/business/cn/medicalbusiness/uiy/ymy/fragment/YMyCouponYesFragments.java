@@ -85,6 +85,7 @@ public class YMyCouponYesFragments extends LazyFragment<YMyCouponView, YMyCoupon
                 // An empty first page drops the coupons still showing from an earlier load, then
                 // shows the empty view.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -104,6 +105,10 @@ public class YMyCouponYesFragments extends LazyFragment<YMyCouponView, YMyCoupon
     @Override
     public void onError(String msg) {
         RxToast.error(msg);
+        finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
     }
 
     @Override
