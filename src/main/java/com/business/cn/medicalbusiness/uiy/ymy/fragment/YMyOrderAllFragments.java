@@ -40,6 +40,7 @@ import com.kongzue.dialog.v2.DialogSettings;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.media.UMWeb;
@@ -587,5 +588,10 @@ public class YMyOrderAllFragments extends LazyFragment<YMyOrderAllFragmentsView,
     @Override
     public void onError(String msg) {
         RxToast.error(msg);
+        boolean loadingMore = refreshLayout != null && refreshLayout.getState() == RefreshState.Loading;
+        finishRefresh();
+        if (loadingMore && pagehttp > 1) {
+            pagehttp -= 1;
+        }
     }
 }
