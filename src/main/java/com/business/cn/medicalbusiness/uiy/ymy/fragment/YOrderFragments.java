@@ -30,6 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -173,9 +174,8 @@ public class YOrderFragments extends LazyFragment<YOrderFragmentsView, YOrderFra
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         // The position is stored only once the user presses
-                                        // confirm, and the success callback removes that row.
-                                        // Cancel, delete and confirm share this one field, so the
-                                        // last confirmed action decides which row goes.
+                                        // confirm. The success callback reloads the list rather
+                                        // than removing a row by this shared position.
                                         itemPosition = position;
                                         HashMap<String, Object> map = new HashMap<>();
                                         map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
@@ -391,24 +391,20 @@ public class YOrderFragments extends LazyFragment<YOrderFragmentsView, YOrderFra
     @Override
     public void onOrderCancelSuccess(MsgBean bean) {
         RxToast.success(bean.getMsg());
-        // Removes the row locally instead of reloading the page. This relies on itemPosition from
-        // the confirmed dialog.
-        orderListAdapter.remove(itemPosition);
-        orderListAdapter.notifyDataSetChanged();
+        // Reloads the page so the list matches the server, without relying on itemPosition.
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void onOrderDeleteSuccess(MsgBean bean) {
         RxToast.success(bean.getMsg());
-        orderListAdapter.remove(itemPosition);
-        orderListAdapter.notifyDataSetChanged();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void onOrderConfirmSuccess(MsgBean bean) {
         RxToast.success(bean.getMsg());
-        orderListAdapter.remove(itemPosition);
-        orderListAdapter.notifyDataSetChanged();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -422,5 +418,10 @@ public class YOrderFragments extends LazyFragment<YOrderFragmentsView, YOrderFra
     @Override
     public void onError(String msg) {
         RxToast.error(msg);
+        boolean loadingMore = refreshLayout != null && refreshLayout.getState() == RefreshState.Loading;
+        finishRefresh();
+        if (loadingMore) {
+            pagehttp--;
+        }
     }
 }
