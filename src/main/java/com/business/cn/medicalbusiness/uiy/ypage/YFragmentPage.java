@@ -3,6 +3,8 @@ package com.business.cn.medicalbusiness.uiy.ypage;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -562,18 +564,21 @@ public class YFragmentPage extends LazyFragment<YFragmentPageView, YFragmentPage
                 $startActivity(YSeekActivity.class);
                 break;
             case R.id.layout_btn_doctor_1:
+                if (yPageBean == null || yPageBean.getData().getDoctors().size() < 1) break;
                 Bundle bundle1 = new Bundle();
-                // The doctor and store shortcuts read indices 0 to 2 of yPageBean, so they need
-                // home data loaded with at least three entries.
+                // The doctor and store shortcuts read indices 0 to 2 of yPageBean; a tap is
+                // ignored until home data holds an entry at that index.
                 bundle1.putString("id", yPageBean.getData().getDoctors().get(0).getId());
                 $startActivity(YDoctorDetailsActivity.class, bundle1);
                 break;
             case R.id.layout_btn_doctor_2:
+                if (yPageBean == null || yPageBean.getData().getDoctors().size() < 2) break;
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("id", yPageBean.getData().getDoctors().get(1).getId());
                 $startActivity(YDoctorDetailsActivity.class, bundle2);
                 break;
             case R.id.layout_btn_doctor_3:
+                if (yPageBean == null || yPageBean.getData().getDoctors().size() < 3) break;
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("id", yPageBean.getData().getDoctors().get(2).getId());
                 $startActivity(YDoctorDetailsActivity.class, bundle3);
@@ -582,16 +587,19 @@ public class YFragmentPage extends LazyFragment<YFragmentPageView, YFragmentPage
                 $startActivity(YDoctorActivity.class);
                 break;
             case R.id.layout_btn_yy_1:
+                if (yPageBean == null || yPageBean.getData().getStores().size() < 1) break;
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("id", yPageBean.getData().getStores().get(0).getId());
                 $startActivity(YHospitalDetailsActivity.class, bundle4);
                 break;
             case R.id.layout_btn_yy_2:
+                if (yPageBean == null || yPageBean.getData().getStores().size() < 2) break;
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("id", yPageBean.getData().getStores().get(1).getId());
                 $startActivity(YHospitalDetailsActivity.class, bundle5);
                 break;
             case R.id.layout_btn_yy_3:
+                if (yPageBean == null || yPageBean.getData().getStores().size() < 3) break;
                 Bundle bundle6 = new Bundle();
                 bundle6.putString("id", yPageBean.getData().getStores().get(2).getId());
                 $startActivity(YHospitalDetailsActivity.class, bundle6);
@@ -791,9 +799,9 @@ public class YFragmentPage extends LazyFragment<YFragmentPageView, YFragmentPage
         }
 
         if (yPageBean != null) {
-            // This runs for both the cached and the network render, so the coupon dialog can open
-            // twice in one visit when both carry the flag.
-            if (yPageBean.getData().getShow_copupon().equals("1")) {
+            // Only the network render opens the coupon dialog, so it opens once per visit even
+            // when the cached data also carries the flag.
+            if (intType != 1 && yPageBean.getData().getShow_copupon().equals("1")) {
                 setShowDialog(yPageBean.getData().getShow_copupon(), yPageBean.getData().getNew_copupon());
             }
 
@@ -802,17 +810,17 @@ public class YFragmentPage extends LazyFragment<YFragmentPageView, YFragmentPage
                 keywordsList = yPageBean.getData().getKeywords();
                 keywordListAdapter.replaceData(keywordsList);
 
-                // Once any keyword arrives, indices 0 to 4 are read for the five fixed buttons, so
-                // a non-empty keyword list must hold at least five entries.
+                // Each of the five fixed buttons takes the keyword at its index when the list is
+                // long enough.
                 sbtn_1.setText(yPageBean.getData().getKeywords().get(0));
-                sbtn_2.setText(yPageBean.getData().getKeywords().get(1));
-                sbtn_3.setText(yPageBean.getData().getKeywords().get(2));
-                sbtn_4.setText(yPageBean.getData().getKeywords().get(3));
-                sbtn_5.setText(yPageBean.getData().getKeywords().get(4));
+                if (yPageBean.getData().getKeywords().size() > 1) sbtn_2.setText(yPageBean.getData().getKeywords().get(1));
+                if (yPageBean.getData().getKeywords().size() > 2) sbtn_3.setText(yPageBean.getData().getKeywords().get(2));
+                if (yPageBean.getData().getKeywords().size() > 3) sbtn_4.setText(yPageBean.getData().getKeywords().get(3));
+                if (yPageBean.getData().getKeywords().size() > 4) sbtn_5.setText(yPageBean.getData().getKeywords().get(4));
             }
-            if (yPageBean.getData().getDoctors().size() > 0) {
-                // A non-empty doctor list is read at indices 0, 1 and 2, so it must hold at least
-                // three doctors; the doctor click handlers rely on the same three.
+            if (yPageBean.getData().getDoctors().size() > 2) {
+                // The doctor list is read at indices 0, 1 and 2, so the cards are filled only when
+                // at least three doctors arrive.
                 doctorsName1.setText(yPageBean.getData().getDoctors().get(0).getName());
                 doctorsName2.setText(yPageBean.getData().getDoctors().get(1).getName());
                 doctorsName3.setText(yPageBean.getData().getDoctors().get(2).getName());
@@ -910,9 +918,10 @@ public class YFragmentPage extends LazyFragment<YFragmentPageView, YFragmentPage
             mAdapter.replaceData(yPageBean.getData().getGroups_goods());
 
             caseAdapter.replaceData(yPageBean.getData().getCases());
-            // A null or empty list hides layout_off. Nothing in this class makes it visible again,
-            // so it stays hidden for later loads that do carry stores.
+            // A null or empty list hides layout_off; a later load that carries stores shows it
+            // again.
             if (yPageBean.getData().getDis_stores() != null && yPageBean.getData().getDis_stores().size() > 0) {
+                layout_off.setVisibility(View.VISIBLE);
                 LoggerUtils.e("马上变美：" + yPageBean.getData().getDis_stores().size());
                 avdAdapter.replaceData(yPageBean.getData().getDis_stores());
                 avdAdapter.notifyDataSetChanged();
@@ -931,9 +940,10 @@ public class YFragmentPage extends LazyFragment<YFragmentPageView, YFragmentPage
         GetJsonDataUtil getJsonDataUtil = new GetJsonDataUtil();
         String JsonData = getJsonDataUtil.getJson(getMe(), "province.json");
         ArrayList<JsonBean> jsonBeans = parseData(JsonData);
-        // options1Items is replaced as a whole, while options2Items and options3Items are appended
-        // per province. Index i in all three therefore refers to the same province.
-        options1Items = jsonBeans;
+        // The three levels are built into local lists and swapped in together on the main thread,
+        // so index i in all three refers to the same province.
+        ArrayList<ArrayList<String>> items2 = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<String>>> items3 = new ArrayList<>();
         for (int i = 0; i < jsonBeans.size(); i++) {//遍历省份
             // Index c here matches index c in province_AreaList, so a city and its areas stay
             // paired.
@@ -949,12 +959,20 @@ public class YFragmentPage extends LazyFragment<YFragmentPageView, YFragmentPage
             /**
              * 添加城市数据
              */
-            options2Items.add(cityList);
+            items2.add(cityList);
             /**
              * 添加地区数据
              */
-            options3Items.add(province_AreaList);
+            items3.add(province_AreaList);
         }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBeans;
+                options2Items = items2;
+                options3Items = items3;
+            }
+        });
     }
 
     public ArrayList<JsonBean> parseData(String result) {//Gson 解析
@@ -999,7 +1017,7 @@ public class YFragmentPage extends LazyFragment<YFragmentPageView, YFragmentPage
                 .setContentTextSize(20)
                 .build();
         // The three lists are filled by initJsonData on a background thread started in initView,
-        // so the picker shows only what has been parsed by the time it opens.
+        // so the picker shows the cities only once parsing has finished.
         pvOptions.setPicker(options1Items, options2Items, options3Items);
         pvOptions.show();
     }
