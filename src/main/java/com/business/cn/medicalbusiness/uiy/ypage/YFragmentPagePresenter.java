@@ -62,7 +62,9 @@ public class YFragmentPagePresenter extends BasePresenter<YFragmentPageView> {
                     @Override
                     public void onCacheSuccess(Response<YPageBean> response) {
                         super.onSuccess(response);
-                        LoggerUtils.e("缓存我我我；" + response.body().getData().getKeywords());
+                        if (response.body().getData() != null) {
+                            LoggerUtils.e("缓存我我我；" + response.body().getData().getKeywords());
+                        }
                     }
                 });
     }
