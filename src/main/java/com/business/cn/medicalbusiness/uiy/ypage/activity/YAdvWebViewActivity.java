@@ -112,6 +112,9 @@ public class YAdvWebViewActivity extends IBaseActivity<YAdvWebViewView, YAdvWebV
 
     @Override
     protected void onResume() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onResume();
+        }
         super.onResume();
     }
 
