@@ -174,6 +174,8 @@ public class YCommodityDetailsActivity extends IBaseActivity<YCommodityAllView, 
     private void showShare() {
         // A second tap while the popup is showing is ignored.
         if (popupWindow != null && popupWindow.isShowing()) return;
+        // Nothing to share until the details have loaded.
+        if (shopDetilsBean == null || shopDetilsBean.getData() == null) return;
         // This copy is inflated only to measure its height. The popup inflates its own view from
         // the same layout id.
         View upView = LayoutInflater.from(this).inflate(R.layout.pw_share, null);
