@@ -250,6 +250,9 @@ public class YDoctorDetailsActivity extends IBaseActivity<YDoctorDetailsView, YD
                 finish();
                 break;
             case R.id.avatar:
+                if (doctorDetailsBean == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("url", doctorDetailsBean.getData().getAvatar());
                 $startActivity(IImageLageActivity.class, bundle);
@@ -283,7 +286,7 @@ public class YDoctorDetailsActivity extends IBaseActivity<YDoctorDetailsView, YD
             case R.id.layout_b:
                 // Chat opens only when the record carries a user id. The IM user cache is
                 // refreshed first so the chat shows this record's name and avatar.
-                if (!TextUtils.isEmpty(doctorDetailsBean.getData().getUserid())) {
+                if (doctorDetailsBean != null && !TextUtils.isEmpty(doctorDetailsBean.getData().getUserid())) {
                     UserInfo userInfo = new UserInfo(doctorDetailsBean.getData().getUserid(), doctorDetailsBean.getData().getName(), Uri.parse(doctorDetailsBean.getData().getAvatar()));
                     RongIM.getInstance().refreshUserInfoCache(userInfo);
                     RongIM.getInstance().startPrivateChat(YDoctorDetailsActivity.this, doctorDetailsBean.getData().getUserid(), doctorDetailsBean.getData().getName());
