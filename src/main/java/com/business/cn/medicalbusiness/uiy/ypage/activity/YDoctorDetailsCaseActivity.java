@@ -246,6 +246,7 @@ public class YDoctorDetailsCaseActivity extends IBaseActivity<YDoctorDetailsCase
                 break;
             // Opens the related item using the goods id and type from the last loaded case.
             case R.id.layout_btn_yimei:
+                if (detailsCaseBean == null) break;
                 Bundle bundle=new Bundle();
                 bundle.putString("id",detailsCaseBean.getData().getGoodsid());
                 bundle.putString("type",detailsCaseBean.getData().getType());
