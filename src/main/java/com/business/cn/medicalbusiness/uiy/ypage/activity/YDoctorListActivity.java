@@ -183,6 +183,7 @@ public class YDoctorListActivity extends IBaseActivity<YDoctorListView, YDoctorL
             } else {
                 mList.clear();
                 mAdapter.setEmptyView(notDataView);
+                mAdapter.notifyDataSetChanged();
             }
         } else {
             // Later pages only append. An empty later page adds nothing, and pagehttp stays
@@ -196,12 +197,20 @@ public class YDoctorListActivity extends IBaseActivity<YDoctorListView, YDoctorL
     @Override
     public void onReLoggedIn(String s) {
         // Shows the server message, then sends the user back to the login screen.
+        finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
         RxToast.error(s);
         LoginHelper.againGoToLoginActivity(getMe());
     }
 
     @Override
     public void onError(String s) {
+        finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
         RxToast.error(s);
     }
 
