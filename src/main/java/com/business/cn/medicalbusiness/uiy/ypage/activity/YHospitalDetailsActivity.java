@@ -196,6 +196,7 @@ public class YHospitalDetailsActivity extends IBaseActivity<YHospitalDetailsView
         }
         if (hospitalDetailsBean != null) {
             mImgList.clear();
+            mImgAdapter.notifyDataSetChanged();
             GlideUtil.ImageLoad(getMe(), hospitalDetailsBean.getData().getLogo(), imgLogo);
             tvAddress.setText(hospitalDetailsBean.getData().getAddress());
             tvSalecate.setText(hospitalDetailsBean.getData().getSalecate());
@@ -330,6 +331,7 @@ public class YHospitalDetailsActivity extends IBaseActivity<YHospitalDetailsView
                 }
                 break;
             case R.id.layout_btn_address:
+                if (hospitalDetailsBean == null) break;
                 // The map URI is only opened when the map app is installed; otherwise a toast asks
                 // the user to install it.
                 if (StringUtil.isAvilible(getMe(), "com.baidu.BaiduMap")) {
@@ -353,6 +355,7 @@ public class YHospitalDetailsActivity extends IBaseActivity<YHospitalDetailsView
                 }
                 break;
             case R.id.layout_btn_follow_false://关注
+                if (hospitalDetailsBean == null) break;
                 sign = 1;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
@@ -365,6 +368,7 @@ public class YHospitalDetailsActivity extends IBaseActivity<YHospitalDetailsView
                 mPresenter.onDoctorIsAttentionData(map);
                 break;
             case R.id.layout_btn_follow_true://取消关注
+                if (hospitalDetailsBean == null) break;
                 sign = 2;
                 HashMap<String, Object> map_QX = new HashMap<>();
                 map_QX.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
