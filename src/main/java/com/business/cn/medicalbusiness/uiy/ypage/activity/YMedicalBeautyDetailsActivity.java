@@ -186,6 +186,10 @@ public class YMedicalBeautyDetailsActivity extends IBaseActivity<YMedicalBeautyD
     private void showShare() {
         // Tapping share while the window is open does not stack a second one.
         if (popupWindow != null && popupWindow.isShowing()) return;
+        if (medicalBeautyBean == null || medicalBeautyBean.getData() == null) {
+            RxToast.error("暂无分享链接");
+            return;
+        }
         // This copy is inflated only to measure its height. The builder inflates the same layout
         // again for the window it shows.
         View upView = LayoutInflater.from(this).inflate(R.layout.pw_share, null);
