@@ -65,6 +65,8 @@ public class YMedicalBeautyDetailsPresenter extends BasePresenter<YMedicalBeauty
                     @Override
                     public void onError(Response<MedicalBeautyBean> response) {
                         response.getRawCall();
+                        if (isViewAttached())
+                            getView().onError("数据出错");
                     }
 
                     // This calls the parent's onSuccess, not the override above, so a cached body
