@@ -97,6 +97,8 @@ public class YNineBuyActivity extends IBaseActivity<YNineBuyView, YNineBuyPresen
                 // empty view on the active tab's adapter.
                 myList.clear();
                 msList.clear();
+                mAdapter.notifyDataSetChanged();
+                mAdapter_t.notifyDataSetChanged();
                 if (ytype.equals("2")) {
                     mAdapter.setEmptyView(notDataView);
                 }else {
@@ -117,7 +119,11 @@ public class YNineBuyActivity extends IBaseActivity<YNineBuyView, YNineBuyPresen
     @Override
     public void onError(String msg) {
         finishRefresh();
-        mAdapter.setEmptyView(notDataView);
+        if (ytype.equals("2")) {
+            mAdapter.setEmptyView(notDataView);
+        }else {
+            mAdapter_t.setEmptyView(notDataView);
+        }
     }
 
     @Override
@@ -143,9 +149,9 @@ public class YNineBuyActivity extends IBaseActivity<YNineBuyView, YNineBuyPresen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.yimei_lay:
-                // Switching is ignored while refreshing, because a reply is routed by the current
-                // ytype. Switching mid-request would send it into the other tab.
-                if (!refreshLayout.isRefreshing()) {
+                // Switching is ignored while refreshing or loading more, because a reply is routed
+                // by the current ytype. Switching mid-request would send it into the other tab.
+                if (!refreshLayout.isRefreshing() && !refreshLayout.isLoading()) {
                     finishRefresh();
                     ytype = "2";
                     imgyim.setVisibility(View.VISIBLE);
@@ -153,7 +159,7 @@ public class YNineBuyActivity extends IBaseActivity<YNineBuyView, YNineBuyPresen
                     // ytype and the attached adapter change together, since convert() binds by
                     // ytype rather than by adapter.
                     tthotlist.setAdapter(mAdapter);
-                    if (msList.size()==0) {
+                    if (myList.size()==0) {
                         refreshLayout.autoRefresh();
                         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
                     }
@@ -161,7 +167,7 @@ public class YNineBuyActivity extends IBaseActivity<YNineBuyView, YNineBuyPresen
 
                 break;
             case R.id.youx_lay:
-                if (!refreshLayout.isRefreshing()) {
+                if (!refreshLayout.isRefreshing() && !refreshLayout.isLoading()) {
                     finishRefresh();
                     ytype = "1";
                     imgyim.setVisibility(View.INVISIBLE);
