@@ -218,17 +218,17 @@ public class YOrderCreateActivity extends IBaseActivity<YOrderCreateView, YOrder
             }
             tvGoodstotal.setText(num);
             tvGoodsprice.setText(price);
-            // This branch rewrites tvTotalprice and tvTotalpriceB from priceNum, which replaces
-            // the values set above even when sign is 1.
-            tvTotalprice.setText(String.valueOf(priceNum - discount));
-            tvAllTotalprice.setText(String.valueOf(priceNum));
+            // This branch rewrites tvTotalprice and tvTotalpriceB from the same base chosen by
+            // sign above.
+            tvTotalprice.setText(String.valueOf((sign == 1 ? totalprice : priceNum) - discount));
+            tvAllTotalprice.setText(String.valueOf(sign == 1 ? totalprice : priceNum));
             tvNum.setText("0");
             if (isdiscount.equals("1")){
                 tvVip.setText(String.valueOf(discount));
             }else {
                 tvVip.setText("0");
             }
-            tvTotalpriceB.setText(String.valueOf(priceNum - discount));
+            tvTotalpriceB.setText(String.valueOf((sign == 1 ? totalprice : priceNum) - discount));
             GlideUtil.ImageLoad(getMe(),thumb,imgThumb);
         }
     }
