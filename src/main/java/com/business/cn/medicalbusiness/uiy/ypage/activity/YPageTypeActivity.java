@@ -110,6 +110,9 @@ public class YPageTypeActivity extends IBaseActivity<YPageTypeView, YPageTypePre
         // The listeners must be in place before the autoRefresh below, or the first automatic
         // refresh would load nothing.
         setTwRefresh();
+        // Index.cate_list answers the whole category at once and takes no page, so a load-more
+        // would only append the same rows again.
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.autoRefresh();
     }
 
@@ -187,6 +190,7 @@ public class YPageTypeActivity extends IBaseActivity<YPageTypeView, YPageTypePre
             } else {
                 // With the backing list empty, the adapter shows notDataView in place of rows.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -205,6 +209,7 @@ public class YPageTypeActivity extends IBaseActivity<YPageTypeView, YPageTypePre
 
     @Override
     public void onError(String err) {
+        finishRefresh();
         RxToast.error(err);
     }
 
