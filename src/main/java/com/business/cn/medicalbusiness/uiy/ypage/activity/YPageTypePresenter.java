@@ -46,6 +46,13 @@ public class YPageTypePresenter extends BasePresenter<YPageTypeView> {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<PageTypeBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("请求失败");
+                        }
+                    }
                 });
     }
 }
