@@ -39,6 +39,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -608,7 +609,7 @@ public class YSeekActivity extends IBaseActivity<YSeekView, YSeekPresenter> impl
         finishRefresh();
         if (pagehttp == 1) {
             if (yDepartmentBean.getData() == null || yDepartmentBean.getData().getList() == null || yDepartmentBean.getData().getList().size() <= 0) {
-                mAdapter.replaceData(yDepartmentBean.getData().getList());
+                mAdapter.replaceData(new ArrayList<YSeekListBean.DataBean.ListBean>());
                 mAdapter.setEmptyView(notDataView);
             } else {
                 mAdapter.replaceData(yDepartmentBean.getData().getList());
@@ -639,6 +640,7 @@ public class YSeekActivity extends IBaseActivity<YSeekView, YSeekPresenter> impl
                 // mList was given to ListAdapter as its data, so clearing it empties the shown
                 // list before the new page 1 is applied.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mAdapter.setEmptyView(notDataView);
             } else {
                 mList.clear();
@@ -667,6 +669,12 @@ public class YSeekActivity extends IBaseActivity<YSeekView, YSeekPresenter> impl
     @Override
     public void onError(String msg) {
         RxToast.error(msg);
+        if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
+            pagehttp = pagehttp - 1;
+            refreshLayout.finishLoadMore();
+        } else {
+            finishRefresh();
+        }
     }
 
     /**
