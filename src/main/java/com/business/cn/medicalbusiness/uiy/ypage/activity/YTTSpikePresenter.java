@@ -68,8 +68,10 @@ public class YTTSpikePresenter extends BasePresenter<YTTSpikeView> {
             public void onError(Response<TTTuijBean> response) {
                 response.getRawCall();
                 // The fixed text replaces any server message, but the code is still taken from the
-                // reply body.
-                getView().onTError("数据出错", response.body().getReturn_code());
+                // reply body when there is one.
+                if (isViewAttached()) {
+                    getView().onTError("数据出错", response.body() != null ? response.body().getReturn_code() : "");
+                }
             }
         });
     }
@@ -114,7 +116,7 @@ public class YTTSpikePresenter extends BasePresenter<YTTSpikeView> {
             @Override
             public void onError(Response<TTSpikeBean> response) {
                 response.getRawCall();
-                getView().onFqError("数据出错", response.body().getReturn_code());
+                getView().onFqError("数据出错", response.body() != null ? response.body().getReturn_code() : "");
             }
         });
     }
@@ -156,7 +158,7 @@ public class YTTSpikePresenter extends BasePresenter<YTTSpikeView> {
             @Override
             public void onError(Response<TTXingBean> response) {
                 response.getRawCall();
-                getView().onError("数据出错", response.body().getReturn_code());
+                getView().onError("数据出错", response.body() != null ? response.body().getReturn_code() : "");
             }
         });
     }
@@ -198,7 +200,9 @@ public class YTTSpikePresenter extends BasePresenter<YTTSpikeView> {
             @Override
             public void onError(Response<TTTuijBean> response) {
                 response.getRawCall();
-                getView().onReError("数据出错", response.body().getReturn_code());
+                if (isViewAttached()) {
+                    getView().onReError("数据出错", response.body() != null ? response.body().getReturn_code() : "");
+                }
             }
         });
     }
