@@ -132,6 +132,10 @@ public class YVipPresenter extends BasePresenter<YVipView> {
                         super.onSuccess(response);
                         LoggerUtils.d("支付宝:"+response.body());
 
+                        if(!isViewAttached()){
+                            return;
+                        }
+
                         // TextUtils.isEmpty is true for both null and "", so onError can be passed
                         // null or an empty string.
                         if(!TextUtils.isEmpty(response.body())){
