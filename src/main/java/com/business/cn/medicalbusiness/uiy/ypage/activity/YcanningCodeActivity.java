@@ -58,9 +58,9 @@ public class YcanningCodeActivity extends IBaseActivity implements QRCodeView.De
         // This is a static library setting, so it changes every dialog shown afterwards, not only
         // this screen's.
         DialogSettings.style = 2;
-        // Only above API 23 is the camera permission requested at runtime. Otherwise onStart opens
+        // From API 23 on, the camera permission is requested at runtime. Otherwise onStart opens
         // the camera with no check.
-        if (Build.VERSION.SDK_INT > 23){
+        if (Build.VERSION.SDK_INT >= 23){
             //需要运行时授权
             YcanningCodeActivityPermissionsDispatcher.initPermissionWithCheck(this);
         }
