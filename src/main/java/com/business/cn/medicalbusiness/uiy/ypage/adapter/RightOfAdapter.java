@@ -22,11 +22,14 @@ public class RightOfAdapter extends BaseQuickAdapter<YPageBean.DataBean.DisStore
 
     @Override
     protected void convert(BaseViewHolder holder, YPageBean.DataBean.DisStoresBean item) {
-        // Images load only when desc has at least two entries. With fewer entries, neither image
-        // view is set on this bind, and a null desc throws.
+        // Images load only when desc has at least two entries. With fewer entries, both image
+        // views are cleared on this bind, and a null desc throws.
         if (item.getDesc().size()>=2){
             Glide.with(mContext).load(item.getDesc().get(0)).into((ImageView) holder.getView(R.id.img_1));
             Glide.with(mContext).load(item.getDesc().get(1)).into((ImageView) holder.getView(R.id.img_2));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) holder.getView(R.id.img_1));
+            Glide.with(mContext).load((String) null).into((ImageView) holder.getView(R.id.img_2));
         }
 
         holder.setText(R.id.storename, item.getStorename())
