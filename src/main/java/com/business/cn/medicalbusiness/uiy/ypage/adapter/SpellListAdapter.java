@@ -32,12 +32,14 @@ public class SpellListAdapter extends BaseQuickAdapter<PinTuanListBean.DataBean,
         // Residualtime is a count of seconds held as text. Null or non-digit text makes parseLong
         // throw NumberFormatException.
         Long time = Long.parseLong(item.getResidualtime()) * 1000;//剩余秒数转为毫秒
+        if (tvTimeHour.getTag(R.id.tv_time_hour) instanceof CountDownTimer) {
+            ((CountDownTimer) tvTimeHour.getTag(R.id.tv_time_hour)).cancel();
+        }
         CountDownTimer timer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                millisUntilFinished = millisUntilFinished - millisUntilFinished / (24 * 60 * 60 * 1000) * (60 * 60 * 1000);
-                // Example: 3725 s remaining gives 1 h, 2 min and 5 s, shown as 01:02:05. Below one
-                // day, the step above subtracts nothing.
+                // Example: 3725 s remaining gives 1 h, 2 min and 5 s, shown as 01:02:05. There is
+                // no day field, so whole days stay in the hours: 25 h shows as 25:00:00.
                 long hour = millisUntilFinished / (60 * 60 * 1000);
                 millisUntilFinished = millisUntilFinished - hour * 60 * 60 * 1000;
                 long min = millisUntilFinished / (60 * 1000);
@@ -55,6 +57,7 @@ public class SpellListAdapter extends BaseQuickAdapter<PinTuanListBean.DataBean,
                 tvTimeSecond.setText("00");
             }
         };
+        tvTimeHour.setTag(R.id.tv_time_hour, timer);
         timer.start();
 
 
