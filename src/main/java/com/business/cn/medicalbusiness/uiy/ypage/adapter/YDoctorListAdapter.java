@@ -37,15 +37,22 @@ public class YDoctorListAdapter extends BaseQuickAdapter<DoctorListBean.DataBean
         //图文、电话、咨询三项文字展示
         if(item.getField()!=null&&item.getField().size()>0) {
             if (item.getField().size() == 1) {
-                helper.setText(R.id.inquiry_text, item.getField().get(0) != null ? item.getField().get(0) : "");
+                helper.setText(R.id.inquiry_text, item.getField().get(0) != null ? item.getField().get(0) : "")
+                        .setText(R.id.service_text, "")
+                        .setText(R.id.consult_text, "");
             } else if (item.getField().size() == 2) {
                 helper.setText(R.id.inquiry_text, item.getField().get(0) != null ? item.getField().get(0) : "")
-                        .setText(R.id.service_text, item.getField().get(1) != null ? item.getField().get(1) : "");
+                        .setText(R.id.service_text, item.getField().get(1) != null ? item.getField().get(1) : "")
+                        .setText(R.id.consult_text, "");
             } else if (item.getField().size() == 3) {
                 helper.setText(R.id.inquiry_text, item.getField().get(0) != null ? item.getField().get(0) : "")
                         .setText(R.id.service_text, item.getField().get(1) != null ? item.getField().get(1) : "")
                         .setText(R.id.consult_text, item.getField().get(2) != null ? item.getField().get(2) : "");
             }
+        } else {
+            helper.setText(R.id.inquiry_text, "")
+                    .setText(R.id.service_text, "")
+                    .setText(R.id.consult_text, "");
         }
         if (sign == 2) {//选择用来设置全科/专科
             helper.setGone(R.id.sbtn_true, true);
