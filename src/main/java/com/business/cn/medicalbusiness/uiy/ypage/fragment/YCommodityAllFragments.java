@@ -527,13 +527,13 @@ public class YCommodityAllFragments extends LazyFragment<YCommodityAllView, YCom
                 tv_money = (TextView) view.findViewById(R.id.tv_money);
                 TextView tv_num_all = (TextView) view.findViewById(R.id.tv_num_all);
                 tv_guige2 = (TextView) view.findViewById(R.id.tv_guige2);
-                // When type is "3", single must already be "0" or "1", as set by a buy button. A
-                // null value throws here, and any other value leaves the popup price unset.
+                // When type is "3", single is normally "0" or "1", as set by a buy button. Null or
+                // any other value leaves the popup price unset.
                 if (type.equals("3")) {
-                    if (single.equals("0")) {
+                    if ("0".equals(single)) {
                         LoggerUtils.e("741258369-1-" + shopDetilsBean.getData().getGroupsprice());
                         tv_money.setText(shopDetilsBean.getData().getGroupsprice());
-                    } else if (single.equals("1")) {
+                    } else if ("1".equals(single)) {
                         LoggerUtils.e("741258369-2-" + shopDetilsBean.getData().getSingleprice());
                         tv_money.setText(shopDetilsBean.getData().getSingleprice());
                     }
@@ -582,7 +582,7 @@ public class YCommodityAllFragments extends LazyFragment<YCommodityAllView, YCom
                                 map.put("client", "android");
                                 map.put("id", id);
                                 map.put("type", type);
-                                map.put("single", single);
+                                map.put("single", single == null ? "" : single);
                                 map.put("item_ids", varsqids);
                                 map.put("session", LoginHelper.getLonginData().getData().getSession());
                                 map.put("clientkey", "android");
@@ -764,6 +764,7 @@ public class YCommodityAllFragments extends LazyFragment<YCommodityAllView, YCom
                         mPresenter.onShopAddCartData(mapCart);
 
                     } else {
+                        biaoshi = -1;
                         showSpecifications();
                     }
 
@@ -1353,7 +1354,7 @@ public class YCommodityAllFragments extends LazyFragment<YCommodityAllView, YCom
                         map.put("client", "android");
                         map.put("id", id);
                         map.put("type", type);
-                        map.put("single", single);
+                        map.put("single", single == null ? "" : single);
                         map.put("item_ids", varsqid);
                         map.put("session", LoginHelper.getLonginData().getData().getSession());
                         map.put("clientkey", "android");
@@ -1368,6 +1369,8 @@ public class YCommodityAllFragments extends LazyFragment<YCommodityAllView, YCom
 
     //选完规格后继续的操作：1立即购买 2单独购买 3发起拼团 4参团
     int biaoshi = -1;
+
+    private final List<CountDownTimer> teamTimers = new ArrayList<>();
 
     /**
      * Rows of teams shown inline on the page, each with a join button and a countdown of the
@@ -1400,6 +1403,12 @@ public class YCommodityAllFragments extends LazyFragment<YCommodityAllView, YCom
                 time = Long.parseLong(item.getResidualtime()) * 1000;
             }
 
+            CountDownTimer oldTimer = (CountDownTimer) helper.itemView.getTag(R.id.tv_time_hour);
+            if (oldTimer != null) {
+                oldTimer.cancel();
+                teamTimers.remove(oldTimer);
+                helper.itemView.setTag(R.id.tv_time_hour, null);
+            }
             // Zero or negative remaining time leaves the three countdown views as they are.
             if (time != null && time > 0) {//未开始
                 // Ticks once per second and writes only to this row's three views.
@@ -1409,9 +1418,9 @@ public class YCommodityAllFragments extends LazyFragment<YCommodityAllView, YCom
                         // Under a day, the remaining milliseconds split into hours, minutes and
                         // seconds. For example, 5,400,000 ms gives 1 h, 30 min, 0 s, shown as
                         // "01", "30", "00".
-                        long hours = (millisUntilFinished - millisUntilFinished / (1000 * 60 * 60 * 24) * (1000 * 60 * 60)) / (1000 * 60 * 60);
-                        long minutes = (millisUntilFinished - millisUntilFinished / (1000 * 60 * 60 * 24) * (1000 * 60 * 60) - hours * (1000 * 60 * 60)) / (1000 * 60);
-                        long second = (millisUntilFinished - millisUntilFinished / (1000 * 60 * 60 * 24) * (1000 * 60 * 60) - hours * (1000 * 60 * 60) - minutes * (1000 * 60)) / 1000;
+                        long hours = millisUntilFinished / (1000 * 60 * 60);
+                        long minutes = (millisUntilFinished - hours * (1000 * 60 * 60)) / (1000 * 60);
+                        long second = (millisUntilFinished - hours * (1000 * 60 * 60) - minutes * (1000 * 60)) / 1000;
                         time_hour.setText(hours < 10 ? "0" + String.valueOf(hours) : String.valueOf(hours));
                         time_minute.setText(minutes < 10 ? "0" + String.valueOf(minutes) : String.valueOf(minutes));
                         time_second.setText(second < 10 ? "0" + String.valueOf(second) : String.valueOf(second));
@@ -1425,6 +1434,8 @@ public class YCommodityAllFragments extends LazyFragment<YCommodityAllView, YCom
                     }
                 };
                 countDownTimer.start();
+                helper.itemView.setTag(R.id.tv_time_hour, countDownTimer);
+                teamTimers.add(countDownTimer);
             }
         }
     }
@@ -1438,6 +1449,14 @@ public class YCommodityAllFragments extends LazyFragment<YCommodityAllView, YCom
             rxBusSubscription.unsubscribe();
             rxBusSubscription = null;
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        for (CountDownTimer t : teamTimers) {
+            t.cancel();
+        }
+        teamTimers.clear();
     }
 
     //提醒
@@ -1499,13 +1518,13 @@ public class YCommodityAllFragments extends LazyFragment<YCommodityAllView, YCom
                 HttpUtils.runOnUiThread(new Runnable() {//用于更新ui
                     @Override
                     public void run() {
-                        // The hour shows "00" whenever cha has fewer than 10 characters in decimal
-                        // form. Minutes and seconds always come from the formatted string.
-                        if ((cha + "").length() < 10) {//表示活动结束
+                        // The hour shows "00" once cha is zero or less. Minutes and seconds always
+                        // come from the formatted string.
+                        if (cha <= 0) {//表示活动结束
                             hour.setText("00");
                         } else {
 
-                            hour.setText(getTime.split(":")[0] + "");
+                            hour.setText(cha / 3600 < 10 ? "0" + cha / 3600 : cha / 3600 + "");
 
                         }
                         min.setText(getTime.split(":")[1] + "");
