@@ -102,12 +102,17 @@ public class YCommodityAllPresenter extends BasePresenter<YCommodityAllView> {
                     @Override
                     public void onCacheSuccess(Response<ShopDetilsBean> response) {
                         super.onCacheSuccess(response);
-                        LoggerUtils.e("商品详情的缓存缓存：" + response.body().getData().getTitle());
+                        if (response.body().getData() != null) {
+                            LoggerUtils.e("商品详情的缓存缓存：" + response.body().getData().getTitle());
+                        }
                     }
 
                     @Override
                     public void onError(Response<ShopDetilsBean> response) {
                         response.getRawCall();
+                        if (isViewAttached()) {
+                            getView().onError("数据出错");
+                        }
                     }
                 });
     }
@@ -383,7 +388,7 @@ public class YCommodityAllPresenter extends BasePresenter<YCommodityAllView> {
                         }
                     }
 
-                    // Unlike the other calls, a failed request here reaches the view, with a fixed
+                    // As with the detail call, a failed request here reaches the view, with a fixed
                     // message.
                     @Override
                     public void onError(Response<TTXingBean> response) {
