@@ -58,6 +58,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -255,7 +256,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
 
         // Spec and quantity come from another screen or from this fragment's own post in
         // onShopSpListSuccess. Either way they set what the next order or cart request sends.
-        rxBusSubscription = RxBus.getDefault().toObservable(SpceRxBus.class)
+        spceSubscription = RxBus.getDefault().toObservable(SpceRxBus.class)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new Action1<SpceRxBus>() {
                     @Override
@@ -521,13 +522,19 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
     @Override
     public void onError(String meg) {
         RxToast.error(meg);
+        boolean loadingMore = refreshLayout != null && refreshLayout.getState() == RefreshState.Loading;
+        finishRefresh();
+        if (loadingMore && pagehttp > 1) {
+            pagehttp--;
+        }
     }
 
     protected Subscription rxBusSubscription;
+    private Subscription spceSubscription;
 
 
     /**
-     * Releases the bus subscription held in rxBusSubscription when the fragment is destroyed.
+     * Releases the bus subscriptions held in rxBusSubscription and spceSubscription when the fragment is destroyed.
      */
     @Override
     public void onDestroy() {
@@ -535,6 +542,10 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
         if (rxBusSubscription != null) {
             rxBusSubscription.unsubscribe();
             rxBusSubscription = null;
+        }
+        if (spceSubscription != null) {
+            spceSubscription.unsubscribe();
+            spceSubscription = null;
         }
     }
 
@@ -591,6 +602,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
                         map.put("optionid", optionid);
                         mPresenter.onShopAddCartData(map);
                     } else {
+                        biaoshi = -1;
                         showSpecifications();
                     }
                 } else {
@@ -610,6 +622,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
                 }
                 break;
             case R.id.sbtn_buy:
+                single = "1";
                 // Buy now. For goods with options and no chosen spec, the popup opens; otherwise
                 // the order is created with the current quantity.
                 if (shopDetilsBean.getData().getHasoption().equals("1")) {
@@ -627,6 +640,7 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
                         map.put("total", total);
                         mPresenter.onOrderCreateData(map);
                     } else {
+                        biaoshi = 1;
                         showSpecifications();
                     }
                 } else {
@@ -1204,6 +1218,10 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
             // isreply "0" hides every reply view; any other value loads the reply avatar.
             if (!item.getIsreply().equals("0")) {
                 ImageView reheadimgurl = helper.getView(R.id.reheadimgurl);
+                reheadimgurl.setVisibility(View.VISIBLE);
+                helper.getView(R.id.recontent).setVisibility(View.VISIBLE);
+                helper.getView(R.id.recontenttxt).setVisibility(View.VISIBLE);
+                helper.getView(R.id.reheadimgurllay).setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(item.getReply_headimgurl()).into(reheadimgurl);
             } else {
                 helper.getView(R.id.reheadimgurl).setVisibility(View.GONE);
