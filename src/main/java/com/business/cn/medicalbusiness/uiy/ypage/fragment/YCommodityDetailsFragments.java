@@ -48,7 +48,7 @@ public class YCommodityDetailsFragments extends IBaseFragment {
 		ButterKnife.bind(this, mView);
 		// Mixed content mode exists only from API 21 on. ALWAYS_ALLOW lets an https page load http
 		// resources such as images.
-		if (Build.VERSION.SDK_INT > 21) { //如果API级别高于21
+		if (Build.VERSION.SDK_INT >= 21) { //如果API级别不低于21
 			webviewContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 		webviewContent.getSettings().setBlockNetworkImage(false);
