@@ -105,6 +105,8 @@ public class YDoctorDetailsCaseFragments extends LazyFragment {
 							// the list and shows tvEmpty instead. getCaselist() must not be null.
 							if(doctorDetailsBean.getData().getCaselist().size()>0) {
 								mAdapter.replaceData(doctorDetailsBean.getData().getCaselist());
+								recyclerview.setVisibility(View.VISIBLE);
+								tvEmpty.setVisibility(View.GONE);
 							}else {
 								recyclerview.setVisibility(View.GONE);
 								tvEmpty.setVisibility(View.VISIBLE);
