@@ -162,6 +162,13 @@ public class YMedicalBeautyAllFragments extends LazyFragment<YMedicalBeautyDetai
         fragment.laytype=laytype;
         fragment.timems=timems;
         fragment.time1=time1;
+        Bundle args = new Bundle();
+        args.putString("medicalId", medicalId);
+        args.putString("type", type);
+        args.putString("laytype", laytype);
+        args.putString("timems", timems);
+        args.putString("time1", time1);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -177,8 +184,8 @@ public class YMedicalBeautyAllFragments extends LazyFragment<YMedicalBeautyDetai
         CacheEntity<MedicalBeautyBean>  hdList= CacheManager.getInstance().get("Main_MedicalBeauty_Data" + medicalId,MedicalBeautyBean.class);
         if (hdList!=null){
             medicalBeautyBean=hdList.getData();
-            LoggerUtils.d("这里是运行的医美的缓存："+medicalBeautyBean.getData().getTitle());
             if (medicalBeautyBean!=null){
+                LoggerUtils.d("这里是运行的医美的缓存："+medicalBeautyBean.getData().getTitle());
                 getData(medicalBeautyBean);
             }
         }
@@ -197,6 +204,10 @@ public class YMedicalBeautyAllFragments extends LazyFragment<YMedicalBeautyDetai
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         // Unsubscribing stops bus events from reaching this fragment's views after it is
         // destroyed. Nulling the field makes a second call a no-op.
         if (rxBusSubscription != null) {
@@ -209,6 +220,13 @@ public class YMedicalBeautyAllFragments extends LazyFragment<YMedicalBeautyDetai
     public void initView(View view) {
         super.initView(view);
         ButterKnife.bind(this, view);
+        if (medicalId == null && getArguments() != null) {
+            medicalId = getArguments().getString("medicalId");
+            type = getArguments().getString("type");
+            laytype = getArguments().getString("laytype");
+            timems = getArguments().getString("timems");
+            time1 = getArguments().getString("time1");
+        }
 
         LoggerUtils.e("fragment生命：0000initview>>onCreateView");
         mListComment = new ArrayList<>();
@@ -409,6 +427,9 @@ public class YMedicalBeautyAllFragments extends LazyFragment<YMedicalBeautyDetai
         switch (view.getId()) {
             case R.id.img_logo:
             case R.id.tv_companyName:
+                if (medicalBeautyBean == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("id", medicalBeautyBean.getData().getMerchid());
                 $startActivity(YHospitalDetailsActivity.class, bundle);
@@ -447,6 +468,9 @@ public class YMedicalBeautyAllFragments extends LazyFragment<YMedicalBeautyDetai
             // The "true" layout is the one shown while favorited. Tapping it sends favorite 1
             // through onCollFalseData, and on success the not-favorited layout is shown.
             case R.id.layout_btn_coll_true:
+                if (medicalBeautyBean == null) {
+                    break;
+                }
                 HashMap<String, Object> params11 = new HashMap<>();
                 params11.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                 params11.put("client", "android");
@@ -462,6 +486,9 @@ public class YMedicalBeautyAllFragments extends LazyFragment<YMedicalBeautyDetai
             // The opposite of the case above: sends favorite 0 through onCollTrueData, and on
             // success the favorited layout is shown.
             case R.id.layout_btn_coll_false:
+                if (medicalBeautyBean == null) {
+                    break;
+                }
                 HashMap<String, Object> params21 = new HashMap<>();
                 params21.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                 params21.put("client", "android");
@@ -488,6 +515,9 @@ public class YMedicalBeautyAllFragments extends LazyFragment<YMedicalBeautyDetai
                 break;
 
             case R.id.sbn_add_cart:
+                if (medicalBeautyBean == null) {
+                    break;
+                }
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                 params.put("client", "android");
@@ -504,11 +534,14 @@ public class YMedicalBeautyAllFragments extends LazyFragment<YMedicalBeautyDetai
                 break;
             case R.id.sbn_add_buy:
                 // Group-buy goods (type "3") only show a toast here and create no order.
-                if (type.equals("3")) {//3为拼团商品
+                if ("3".equals(type)) {//3为拼团商品
                     RxToast.success("拼团商品，调拼团接口...");
                 } else {
                     // Orders are created with an empty option id and address id. If the server
                     // reports no address, onNoAddressSuccess opens the address list.
+                    if (medicalBeautyBean == null) {
+                        break;
+                    }
                     SPUtil.saveInt("yt", 1);
                     //多规格ID、地址为空
                     HashMap<String, Object> params1 = new HashMap<>();
@@ -583,13 +616,13 @@ public class YMedicalBeautyAllFragments extends LazyFragment<YMedicalBeautyDetai
                 HttpUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The hour field shows "00" whenever the difference, written in decimal,
-                        // has fewer than 10 characters. Minutes and seconds always come from the
+                        // The hour field shows "00" when less than an hour is left, otherwise the
+                        // whole hours left. Minutes and seconds always come from the
                         // formatted time.
-                        if (("" + cha).length()<10){
+                        if (cha < 3600){
                             hourView.setText("00");
                         }else {
-                            hourView.setText("" +hms.split(":")[0].toString());
+                            hourView.setText((cha / 3600 < 10 ? "0" : "") + cha / 3600);
                         }
                         minuteView.setText("" + hms.split(":")[1].toString());
                         secondView.setText("" + hms.split(":")[2].toString());
