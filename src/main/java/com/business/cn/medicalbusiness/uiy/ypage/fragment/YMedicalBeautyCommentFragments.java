@@ -91,13 +91,14 @@ public class YMedicalBeautyCommentFragments extends LazyFragment<YMedicalBeautyC
      */
     private int onPositio = -1;
     private String id, type;
+    private boolean listLoading;
 
     MedicalBeautyBean medicalBeautyBean;
 
     /**
-     * The arguments are kept only in fields and nothing is put in the arguments Bundle. id and
-     * type go into every request below, and type must be non-null because the buy button calls
-     * type.equals.
+     * title and id are kept only in fields; ids and types are also put in the arguments Bundle so
+     * they survive recreation. id and type go into every request below, and type must be non-null
+     * because the buy button calls type.equals.
      */
     public static YMedicalBeautyCommentFragments getInstance(String title, int id, String ids, String types) {
         YMedicalBeautyCommentFragments finletFragment = new YMedicalBeautyCommentFragments();
@@ -105,6 +106,10 @@ public class YMedicalBeautyCommentFragments extends LazyFragment<YMedicalBeautyC
         finletFragment.mId = id;
         finletFragment.id = ids;
         finletFragment.type = types;
+        Bundle args = new Bundle();
+        args.putString("id", ids);
+        args.putString("type", types);
+        finletFragment.setArguments(args);
         return finletFragment;
     }
 
@@ -129,6 +134,10 @@ public class YMedicalBeautyCommentFragments extends LazyFragment<YMedicalBeautyC
     public void initView(View view) {
         super.initView(view);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+            type = getArguments().getString("type");
+        }
         mList = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getMe());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -327,6 +336,7 @@ public class YMedicalBeautyCommentFragments extends LazyFragment<YMedicalBeautyC
         map.put("page", pagehttp);
         map.put("id", id);
         map.put("type", type);
+        listLoading = true;
         mPresenter.onCommentListData(map);
     }
 
@@ -336,6 +346,9 @@ public class YMedicalBeautyCommentFragments extends LazyFragment<YMedicalBeautyC
         switch (view.getId()) {
             case R.id.sbtn_add_cart:
                 //加入购物车
+                if (medicalBeautyBean == null) {
+                    break;
+                }
                 HashMap<String, Object> maps = new HashMap<>();
                 maps.put("user_id", LoginHelper.getLonginData().getData().getUser_id());
                 maps.put("client", "android");
@@ -470,6 +483,7 @@ public class YMedicalBeautyCommentFragments extends LazyFragment<YMedicalBeautyC
      */
     @Override
     public void onCommentListSuccess(YCommentListBean message) {
+        listLoading = false;
         finishRefresh();
         if (pagehttp == 1) {
             if (message.getData() != null && message.getData().getList().size() > 0) {
@@ -477,6 +491,7 @@ public class YMedicalBeautyCommentFragments extends LazyFragment<YMedicalBeautyC
             } else {
                 // Clearing the backing list removes the old rows before the empty view is set.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
@@ -503,6 +518,13 @@ public class YMedicalBeautyCommentFragments extends LazyFragment<YMedicalBeautyC
     @Override
     public void onError(String message) {
         RxToast.error(message);
+        if (listLoading) {
+            listLoading = false;
+            finishRefresh();
+            if (pagehttp > 1) {
+                pagehttp--;
+            }
+        }
     }
 
     @Override
@@ -523,6 +545,10 @@ public class YMedicalBeautyCommentFragments extends LazyFragment<YMedicalBeautyC
             // Any isreply value other than "0" loads the reply avatar. "0" hides all four reply
             // views.
             if (!item.getIsreply().equals("0")) {
+                helper.getView(R.id.reheadimgurl).setVisibility(View.VISIBLE);
+                helper.getView(R.id.recontent).setVisibility(View.VISIBLE);
+                helper.getView(R.id.recontenttxt).setVisibility(View.VISIBLE);
+                helper.getView(R.id.reheadimgurllay).setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(item.getReply_headimgurl()).into((ImageView) helper.getView(R.id.reheadimgurl));
             } else {
                 helper.getView(R.id.reheadimgurl).setVisibility(View.GONE);
