@@ -53,9 +53,8 @@ public class YMedicalBeautyDetailsFragments extends LazyFragment {
     public void initView(View view) {
         super.initView(view);
         ButterKnife.bind(this, view);
-        // setMixedContentMode exists from API 21. The check is strictly greater, so API 21 itself
-        // skips it.
-        if (Build.VERSION.SDK_INT > 21) {
+        // setMixedContentMode exists from API 21. The check includes API 21 itself.
+        if (Build.VERSION.SDK_INT >= 21) {
             webviewContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webviewContent.getSettings().setBlockNetworkImage(false);//允许加载网络图片
@@ -73,6 +72,15 @@ public class YMedicalBeautyDetailsFragments extends LazyFragment {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rxBusSubscription != null && !rxBusSubscription.isUnsubscribed()) {
+            rxBusSubscription.unsubscribe();
+        }
+        rxBusSubscription = null;
+        super.onDestroyView();
     }
 
     @Override
