@@ -2,6 +2,7 @@ package com.business.cn.medicalbusiness.uiy.ypage.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -47,6 +48,9 @@ public class YVip_2_Fragments extends LazyFragment<YVipView, YVipPresenter> impl
     public static YVip_2_Fragments getInstance(String cost) {
         YVip_2_Fragments fragments = new YVip_2_Fragments();
         fragments.cost = cost;
+        Bundle args = new Bundle();
+        args.putString("cost", cost);
+        fragments.setArguments(args);
         return fragments;
     }
 
@@ -69,6 +73,9 @@ public class YVip_2_Fragments extends LazyFragment<YVipView, YVipPresenter> impl
     public void initView(View view) {
         super.initView(view);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            cost = getArguments().getString("cost");
+        }
     }
 
     @Override
