@@ -1,6 +1,7 @@
 package com.business.cn.medicalbusiness.uiy.ypage.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -56,9 +57,12 @@ public class YVip_3_Fragments extends LazyFragment<YVipView, YVipPresenter> impl
      */
     public static YVip_3_Fragments getInstance(String cost) {
         YVip_3_Fragments sf = new YVip_3_Fragments();
-        // The amount is kept only in this field, and the same string is sent as "money" when
-        // ordering and as "realprice" when paying.
+        // The amount is kept in this field and in the fragment arguments, and the same string is
+        // sent as "money" when ordering and as "realprice" when paying.
         sf.cost = cost;
+        Bundle args = new Bundle();
+        args.putString("cost", cost);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -76,6 +80,9 @@ public class YVip_3_Fragments extends LazyFragment<YVipView, YVipPresenter> impl
     public void initView(View rootView) {
         super.initView(rootView);
         ButterKnife.bind(this, rootView);
+        if (cost == null && getArguments() != null) {
+            cost = getArguments().getString("cost");
+        }
     }
 
     /**
