@@ -48,6 +48,9 @@ public class FragmentCase extends LazyFragment<YSearchView, YSearchPresenter> im
     public static FragmentCase getInstance(String key) {
         FragmentCase fragment = new FragmentCase();
         fragment.key = key;
+        Bundle args = new Bundle();
+        args.putString("key", key);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,6 +77,9 @@ public class FragmentCase extends LazyFragment<YSearchView, YSearchPresenter> im
     public void initView(View view) {
         super.initView(view);
         ButterKnife.bind(this, view);
+        if (key == null && getArguments() != null) {
+            key = getArguments().getString("key");
+        }
         // Adapter's backing list; replaceData and addData below change what the grid shows.
         mlist = new ArrayList<>();
         getListData();
@@ -233,6 +239,9 @@ public class FragmentCase extends LazyFragment<YSearchView, YSearchPresenter> im
     public void onError(String s) {
         // The indicator is stopped on failure too, so it does not keep spinning.
         finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
         RxToast.error(s);
     }
 
