@@ -45,10 +45,13 @@ public class FragmentCommodity extends LazyFragment<YSearchView, YSearchPresente
     String key;
 
     /**
-     * The keyword is held in a field and sent as "keyword" with every page request.
+     * The keyword is kept in the arguments, held in a field and sent as "keyword" with every page request.
      */
     public static FragmentCommodity getInstance(String key) {
         FragmentCommodity fragment = new FragmentCommodity();
+        Bundle args = new Bundle();
+        args.putString("key", key);
+        fragment.setArguments(args);
         fragment.key = key;
         return fragment;
     }
@@ -76,6 +79,9 @@ public class FragmentCommodity extends LazyFragment<YSearchView, YSearchPresente
     public void initView(View view) {
         super.initView(view);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            key = getArguments().getString("key");
+        }
         // Backing list for the adapter, filled through replaceData and addData.
         mlist = new ArrayList<>();
         getListData();
@@ -227,6 +233,9 @@ public class FragmentCommodity extends LazyFragment<YSearchView, YSearchPresente
     public void onError(String s) {
         // Failure also stops the indicator.
         finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
         RxToast.error(s);
     }
 
