@@ -59,6 +59,9 @@ public class FragmentDoctor extends LazyFragment<YSearchView, YSearchPresenter> 
     public static FragmentDoctor getInstance(String key) {
         FragmentDoctor fragment = new FragmentDoctor();
         fragment.key = key;
+        Bundle args = new Bundle();
+        args.putString("key", key);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -83,6 +86,9 @@ public class FragmentDoctor extends LazyFragment<YSearchView, YSearchPresenter> 
     public void initView(View view) {
         super.initView(view);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            key = getArguments().getString("key");
+        }
 
         // This list is handed to the adapter below. Load-more only sends a request while it is
         // non-null.
@@ -205,7 +211,7 @@ public class FragmentDoctor extends LazyFragment<YSearchView, YSearchPresenter> 
         finishRefresh();
 
         if (pagehttp == 1) {
-            if (bean.getData() != null && bean.getData().getList().size() > 0) {
+            if (bean.getData() != null && bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                 mAdapter.replaceData(bean.getData().getList());
 
             } else {
@@ -216,7 +222,7 @@ public class FragmentDoctor extends LazyFragment<YSearchView, YSearchPresenter> 
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
-            if (bean.getData() != null && bean.getData().getList().size() > 0) {
+            if (bean.getData() != null && bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                 mAdapter.addData(bean.getData().getList());
             }
         }
@@ -231,6 +237,9 @@ public class FragmentDoctor extends LazyFragment<YSearchView, YSearchPresenter> 
     @Override
     public void onError(final String msg) {
         finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
         RxToast.error(msg);
 
     }
