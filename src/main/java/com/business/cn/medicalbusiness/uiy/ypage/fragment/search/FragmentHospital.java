@@ -61,6 +61,9 @@ public class FragmentHospital extends LazyFragment<YSearchView, YSearchPresenter
     public static FragmentHospital getInstance(String key) {
         FragmentHospital fragment = new FragmentHospital();
         fragment.key = key;
+        Bundle args = new Bundle();
+        args.putString("key", key);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,6 +88,9 @@ public class FragmentHospital extends LazyFragment<YSearchView, YSearchPresenter
     public void initView(View view) {
         super.initView(view);
         ButterKnife.bind(this, view);
+        if (key == null && getArguments() != null) {
+            key = getArguments().getString("key");
+        }
 
         // This list is handed to the adapter below. Load-more only sends a request while it is
         // non-null.
@@ -208,7 +214,7 @@ public class FragmentHospital extends LazyFragment<YSearchView, YSearchPresenter
         finishRefresh();
 
         if (pagehttp == 1) {
-            if (bean.getData() != null && bean.getData().getList().size() > 0) {
+            if (bean.getData() != null && bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                 mAdapter.replaceData(bean.getData().getList());
 
             } else {
@@ -219,7 +225,7 @@ public class FragmentHospital extends LazyFragment<YSearchView, YSearchPresenter
                 mAdapter.setEmptyView(notDataView);
             }
         } else {
-            if (bean.getData() != null && bean.getData().getList().size() > 0) {
+            if (bean.getData() != null && bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                 mAdapter.addData(bean.getData().getList());
             }
         }
@@ -234,6 +240,9 @@ public class FragmentHospital extends LazyFragment<YSearchView, YSearchPresenter
     @Override
     public void onError(final String msg) {
         finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
         RxToast.error(msg);
 
     }
