@@ -49,12 +49,15 @@ public class FragmentService extends LazyFragment<YSearchView, YSearchPresenter>
     String key;
 
     /**
-     * The keyword is stored on a plain field and sent unchanged as "keyword" with every page
-     * request.
+     * The keyword is stored on a field and in the arguments, and sent unchanged as "keyword" with
+     * every page request.
      */
     public static FragmentService getInstance(String key) {
         FragmentService sf = new FragmentService();
         sf.key = key;
+        Bundle args = new Bundle();
+        args.putString("key", key);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -79,6 +82,9 @@ public class FragmentService extends LazyFragment<YSearchView, YSearchPresenter>
     public void initView(View view) {
         super.initView(view);
         ButterKnife.bind(this, view);
+        if (key == null && getArguments() != null) {
+            key = getArguments().getString("key");
+        }
         mlist = new ArrayList();
         LinearLayoutManager managers = new LinearLayoutManager(getMe());
         managers.setOrientation(LinearLayoutManager.VERTICAL);
@@ -270,6 +276,9 @@ public class FragmentService extends LazyFragment<YSearchView, YSearchPresenter>
     @Override
     public void onError(String error) {
         finishRefresh();
+        if (pagehttp > 1) {
+            pagehttp--;
+        }
         RxToast.error(error);
     }
 }
