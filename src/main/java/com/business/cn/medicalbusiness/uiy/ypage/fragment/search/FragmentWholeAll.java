@@ -61,11 +61,14 @@ public class FragmentWholeAll extends LazyFragment<YSearchView, YSearchPresenter
     SouListBean souListBean;
 
     /**
-     * Creates the fragment with the search keyword. The keyword is stored in a plain field and
+     * Creates the fragment with the search keyword. The keyword is stored in the arguments and
      * read once, in initView, as the "keyword" request parameter.
      */
     public static FragmentWholeAll getInstance(String key) {
         FragmentWholeAll searchWhole = new FragmentWholeAll();
+        Bundle args = new Bundle();
+        args.putString("key", key);
+        searchWhole.setArguments(args);
         searchWhole.key = key;
         return searchWhole;
     }
@@ -125,9 +128,9 @@ public class FragmentWholeAll extends LazyFragment<YSearchView, YSearchPresenter
         // getList5() must never be null, or this method throws before anything is drawn.
         if (o.getData().getList1().getData() != null) {
             if (o.getData().getList1().getData().size() > 0) {
-                // Exactly two items fills both cards. Any other non-zero size, including three or
-                // more, goes to the else branch and shows only the first item.
-                if (o.getData().getList1().getData().size() == 2) {
+                // Two or more items fill both cards. A single item goes to the else branch and
+                // shows only the first item.
+                if (o.getData().getList1().getData().size() >= 2) {
                     layoutType1.setVisibility(View.VISIBLE);
                     layoutType11.setVisibility(View.VISIBLE);
                     // Visibility is set explicitly in both branches so that a later result with
@@ -165,7 +168,7 @@ public class FragmentWholeAll extends LazyFragment<YSearchView, YSearchPresenter
         }
         if (o.getData().getList2().getData() != null) {
             if (o.getData().getList2().getData().size() > 0) {
-                if (o.getData().getList2().getData().size() == 2) {
+                if (o.getData().getList2().getData().size() >= 2) {
                     layoutType2.setVisibility(View.VISIBLE);
                     layoutType21.setVisibility(View.VISIBLE);
                     layoutType22.setVisibility(View.VISIBLE);
@@ -194,7 +197,7 @@ public class FragmentWholeAll extends LazyFragment<YSearchView, YSearchPresenter
         }
         if (o.getData().getList3().getData() != null) {
             if (o.getData().getList3().getData().size() > 0) {
-                if (o.getData().getList3().getData().size() == 2) {
+                if (o.getData().getList3().getData().size() >= 2) {
                     layoutType3.setVisibility(View.VISIBLE);
                     layoutType31.setVisibility(View.VISIBLE);
                     layoutType32.setVisibility(View.VISIBLE);
@@ -228,7 +231,7 @@ public class FragmentWholeAll extends LazyFragment<YSearchView, YSearchPresenter
         }
         if (o.getData().getList4().getData() != null) {
             if (o.getData().getList4().getData().size() > 0) {
-                if (o.getData().getList4().getData().size() == 2) {
+                if (o.getData().getList4().getData().size() >= 2) {
                     layoutType4.setVisibility(View.VISIBLE);
                     layoutType41.setVisibility(View.VISIBLE);
                     layoutType42.setVisibility(View.VISIBLE);
@@ -262,7 +265,7 @@ public class FragmentWholeAll extends LazyFragment<YSearchView, YSearchPresenter
         }
         if (o.getData().getList5().getData() != null) {
             if (o.getData().getList5().getData().size() > 0) {
-                if (o.getData().getList5().getData().size() == 2) {
+                if (o.getData().getList5().getData().size() >= 2) {
                     layoutType5.setVisibility(View.VISIBLE);
                     layoutType51.setVisibility(View.VISIBLE);
                     layoutType52.setVisibility(View.VISIBLE);
@@ -345,6 +348,9 @@ public class FragmentWholeAll extends LazyFragment<YSearchView, YSearchPresenter
     public void initView(View rootView) {
         super.initView(rootView);
         ButterKnife.bind(FragmentWholeAll.this, rootView);
+        if (getArguments() != null) {
+            key = getArguments().getString("key");
+        }
         HashMap<String, Object> params = new HashMap<>();
         // Assumes a logged-in user. The login data, its payload and the user id are read without
         // null checks.
