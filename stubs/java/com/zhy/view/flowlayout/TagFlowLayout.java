@@ -10,6 +10,7 @@ import android.view.View;
  */
 public class TagFlowLayout extends FlowLayout {
     private OnTagClickListener onTagClickListener;
+    private TagAdapter adapter;
 
     public interface OnTagClickListener {
         boolean onTagClick(View view, int position, FlowLayout parent);
@@ -29,6 +30,7 @@ public class TagFlowLayout extends FlowLayout {
 
     /** Replaces the children with the adapter's views, in order. */
     public void setAdapter(TagAdapter adapter) {
+        this.adapter = adapter;
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             @SuppressWarnings("unchecked")
@@ -42,6 +44,10 @@ public class TagFlowLayout extends FlowLayout {
             });
             addView(tag);
         }
+    }
+
+    public TagAdapter getAdapter() {
+        return adapter;
     }
 
     public void setOnTagClickListener(OnTagClickListener listener) {

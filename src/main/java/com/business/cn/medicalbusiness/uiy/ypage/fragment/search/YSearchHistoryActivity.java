@@ -128,9 +128,9 @@ public class YSearchHistoryActivity extends IBaseActivity<YSearchHistoryView, YS
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 Bundle bundle = new Bundle();
-                // Tags exist only once an adapter is set in onHistoryListSuccess. By then the bean
-                // is set and position indexes the same list the adapter was built from.
-                bundle.putString("key", searchHistOryListBean.getData().getHistory().get(position));
+                // Tags exist only once an adapter is set in onHistoryListSuccess. The term is read
+                // from that adapter, so position indexes the same list the adapter was built from.
+                bundle.putString("key", (String) recyclerviewHistory.getAdapter().getItem(position));
                 $startActivity(YSearchActivity.class, bundle);
                 return true;
             }
@@ -143,7 +143,7 @@ public class YSearchHistoryActivity extends IBaseActivity<YSearchHistoryView, YS
                 Bundle bundle = new Bundle();
                 // Same rule as the history tags: position indexes the found list that built this
                 // adapter.
-                bundle.putString("key", searchHistOryListBean.getData().getFound().get(position));
+                bundle.putString("key", (String) recyclerviewFound.getAdapter().getItem(position));
                 $startActivity(YSearchActivity.class, bundle);
                 return true;
             }
