@@ -16,6 +16,7 @@ import java.util.Locale;
 public class GoodsDetailTimerView extends TextView {
 
     private long secondsLeft;
+    private boolean ticking;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = new Runnable() {
         @Override
@@ -44,6 +45,7 @@ public class GoodsDetailTimerView extends TextView {
     }
 
     public void start() {
+        ticking = true;
         handler.removeCallbacks(tick);
         if (secondsLeft > 0) {
             handler.postDelayed(tick, 1000);
@@ -51,7 +53,23 @@ public class GoodsDetailTimerView extends TextView {
     }
 
     public void stop() {
+        ticking = false;
         handler.removeCallbacks(tick);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(tick);
+        if (ticking && secondsLeft > 0) {
+            handler.postDelayed(tick, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(tick);
+        super.onDetachedFromWindow();
     }
 
     private void showTime() {
