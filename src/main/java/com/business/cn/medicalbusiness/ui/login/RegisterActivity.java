@@ -266,6 +266,8 @@ public class RegisterActivity extends IBaseActivity<loginView, loginPresenter> i
 
             @Override
             public void onTokenIncorrect() {
+                RxToast.error("登录IM融云出错: Token 无效");
+                LoggerUtils.d("获取融云im的token失败: Token 无效");
             }
         });
     }
@@ -878,6 +880,8 @@ public class RegisterActivity extends IBaseActivity<loginView, loginPresenter> i
 
             @Override
             public void onTokenIncorrect() {
+                RxToast.error("登录IM融云出错: Token 无效");
+                LoggerUtils.d("获取融云im的token失败: Token 无效");
             }
         });
 
