@@ -128,7 +128,8 @@ public class BindingPhonePwdActivity extends IBaseActivity<BindingPhoneView, Bin
         RongIM.connect(imToKenBean.getData().getToken(), new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
-
+                RxToast.error("登录IM融云出错: Token 无效");
+                LoggerUtils.d("获取融云im的token失败: Token 无效");
             }
 
             @Override
