@@ -338,12 +338,12 @@ public class UserTypeActivity extends IBaseActivity<loginView,loginPresenter> im
         SharedPreferences.Editor editor = RongYunContext.getInstance().getSharedPreferences().edit();
         editor.putString("RY_TOKEN",bean.getData().getToken());
         editor.apply();
-        // onTokenIncorrect is left empty. In that case the user gets no message and stays on this
-        // screen.
+        // On onTokenIncorrect the user gets a toast and stays on this screen.
         RongIM.connect(bean.getData().getToken(), new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
-
+                RxToast.error("登录IM融云出错: Token 无效");
+                LoggerUtils.d("获取融云im的token失败: Token 无效");
             }
 
             @Override
@@ -377,7 +377,8 @@ public class UserTypeActivity extends IBaseActivity<loginView,loginPresenter> im
         RongIM.connect(bean.getData().getToken(), new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
-
+                RxToast.error("登录IM融云出错: Token 无效");
+                LoggerUtils.d("获取融云im的token失败: Token 无效");
             }
 
             @Override
