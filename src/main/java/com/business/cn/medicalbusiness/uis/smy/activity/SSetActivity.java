@@ -255,6 +255,7 @@ public class SSetActivity extends IBaseActivity<SSetView, SSetPresenter> impleme
 
             @Override
             public void onTokenIncorrect() {
+                RxToast.error("登录IM融云出错: token 无效");
             }
         });
     }
