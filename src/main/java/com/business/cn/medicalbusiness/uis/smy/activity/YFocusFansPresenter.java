@@ -50,6 +50,13 @@ public class YFocusFansPresenter extends BasePresenter<YFocusFansView> {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<SFansListBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
                 });
     }
 
