@@ -47,6 +47,13 @@ public class SReleaseListPresenter extends BasePresenter<SReleaseListView> {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<ReleaseListBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
                 });
     }
 
