@@ -51,6 +51,13 @@ public class SFragmentDoctorPersenter extends BasePresenter<SFragmentDoctorView>
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<DoctorListBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
                 });
     }
 
