@@ -94,6 +94,13 @@ public class SMedicalDetailsPresenter extends BasePresenter<SMedicalDetailsView>
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<SMedicalCommentListBean> response) {
+                if (isViewAttached()) {
+                    getView().onError("网络异常，请检查网络");
+                }
+            }
         });
     }
 }
