@@ -76,6 +76,13 @@ public class SFragmentPagePresenter extends BasePresenter<SFragmentPageView> {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<CommentListBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
                 });
 
     }
