@@ -53,6 +53,13 @@ public class SPanicPresenter extends BasePresenter<SPanicActivityView> {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<PanicProductBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
                 });
 
 
