@@ -54,6 +54,13 @@ public class SPanicListPresenter extends BasePresenter<SPanicListActivityView> {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<SPanicListBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
                 });
 
 
