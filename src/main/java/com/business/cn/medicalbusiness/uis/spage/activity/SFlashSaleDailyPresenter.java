@@ -50,6 +50,13 @@ public class SFlashSaleDailyPresenter extends BasePresenter<SFlashSaleDailyActiv
                             getView().onError(response.body().getMsg());
                         }
                     }
+
+                    @Override
+                    public void onError(Response<SplashProductBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
                 });
     }
 }
