@@ -57,6 +57,13 @@ public class YCartPresenter extends BasePresenter<YCartView> {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<CartListBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
                 });
     }
     /**
