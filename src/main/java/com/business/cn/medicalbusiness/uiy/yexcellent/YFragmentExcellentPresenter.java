@@ -61,6 +61,13 @@ public class YFragmentExcellentPresenter extends BasePresenter<YFragmentExcellen
                         super.onSuccess(response);
                         LoggerUtils.e("缓存优选");
                     }
+
+                    @Override
+                    public void onError(Response<ShopListBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
                 });
     }
 }
