@@ -51,6 +51,13 @@ public class YCollListPresenter extends BasePresenter<YCollListView> {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<CollListBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
                 });
     }
 
