@@ -50,6 +50,13 @@ public class YMyInvitationPresenter extends BasePresenter<YMyInvitationView> {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<YFreendListBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
                 });
     }
 
