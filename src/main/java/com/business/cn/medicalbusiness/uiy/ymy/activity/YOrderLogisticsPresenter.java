@@ -53,6 +53,13 @@ public class YOrderLogisticsPresenter extends BasePresenter<YOrderLogisticsView>
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<YOrderLogisticsBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
                 });
     }
 
@@ -85,6 +92,13 @@ public class YOrderLogisticsPresenter extends BasePresenter<YOrderLogisticsView>
                             }else {
                                 getView().onError(response.body().getMsg());
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<TuiJianListBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
                         }
                     }
                 });
