@@ -55,6 +55,13 @@ public class YRecommendPresenter extends BasePresenter<YRecommendView> {
                         }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<RecommendListBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
                 });
     }
 
@@ -88,6 +95,13 @@ public class YRecommendPresenter extends BasePresenter<YRecommendView> {
                         }else{
                             getView().onError(response.body().getMsg());
                         }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<RecommendToListBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
                         }
                     }
                 });
