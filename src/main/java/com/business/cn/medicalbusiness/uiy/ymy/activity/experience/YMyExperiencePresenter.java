@@ -47,6 +47,13 @@ public class YMyExperiencePresenter extends BasePresenter<YMyExperienceActivityV
                         }
 
                     }
+
+                    @Override
+                    public void onError(Response<MyExperienceBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
                 });
     }
 }
