@@ -111,6 +111,13 @@ public class YSeekPresenter extends BasePresenter<YSeekView>{
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<YSeekListBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
                 });
     }
     /**
@@ -141,6 +148,13 @@ public class YSeekPresenter extends BasePresenter<YSeekView>{
                             }else {
                                 getView().onError(response.body().getMsg());
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<YSeekListBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
                         }
                     }
                 });
