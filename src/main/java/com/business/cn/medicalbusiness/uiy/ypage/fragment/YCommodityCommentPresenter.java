@@ -93,6 +93,13 @@ public class YCommodityCommentPresenter extends BasePresenter<YCommodityCommentV
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<YCommentListBean> response) {
+                if (isViewAttached()) {
+                    getView().onError("网络异常，请检查网络");
+                }
+            }
         });
     }
 
