@@ -89,6 +89,13 @@ public class YMedicalBeautyCommentPresenter extends BasePresenter<YMedicalBeauty
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<YCommentListBean> response) {
+                if (isViewAttached()) {
+                    getView().onError("网络异常，请检查网络");
+                }
+            }
         });
     }
 
