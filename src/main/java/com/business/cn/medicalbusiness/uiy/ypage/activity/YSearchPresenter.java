@@ -105,6 +105,13 @@ public class YSearchPresenter extends BasePresenter<YSearchView> {
 
                     }
 
+                    @Override
+                    public void onError(Response<SearchCommodityListBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
+
                 });
     }
 
@@ -141,6 +148,13 @@ public class YSearchPresenter extends BasePresenter<YSearchView> {
                             }
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<SearchServiceListBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
                     }
 
                 });
@@ -181,6 +195,13 @@ public class YSearchPresenter extends BasePresenter<YSearchView> {
 
                     }
 
+                    @Override
+                    public void onError(Response<SearchHospitalListBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
+
                 });
     }
 
@@ -219,6 +240,13 @@ public class YSearchPresenter extends BasePresenter<YSearchView> {
 
                     }
 
+                    @Override
+                    public void onError(Response<SearchDoctorListbean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
+
                 });
     }
 
@@ -254,6 +282,13 @@ public class YSearchPresenter extends BasePresenter<YSearchView> {
                             }
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<SearchCaseListbean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
                     }
 
                 });
