@@ -48,6 +48,13 @@ public class YDoctorListPresenter extends BasePresenter<YDoctorListView> {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<DoctorListBean> response) {
+                        if (isViewAttached()) {
+                            getView().onError("网络异常，请检查网络");
+                        }
+                    }
                 });
     }
 }
