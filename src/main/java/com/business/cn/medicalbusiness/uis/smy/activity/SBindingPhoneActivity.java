@@ -76,8 +76,7 @@ public class SBindingPhoneActivity extends IBaseActivity<SBindingPhoneView, SBin
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.sbtn:
-                // An input that is blank after trimming shows a toast and closes the screen, while
-                // a blank code only shows a toast.
+                // An input that is blank after trimming, like a blank code, only shows a toast.
                 if (!TextUtils.isEmpty(tvPhone.getText().toString().trim())) {
                     if (!TextUtils.isEmpty(etCode.getText().toString().trim())) {
                         HashMap<String, Object> params = new HashMap<>();
@@ -98,7 +97,6 @@ public class SBindingPhoneActivity extends IBaseActivity<SBindingPhoneView, SBin
                     }
                 } else {
                     RxToast.error("手机号不可为空");
-                    finish();
                 }
                 break;
             case R.id.sbtn_code:
@@ -113,7 +111,6 @@ public class SBindingPhoneActivity extends IBaseActivity<SBindingPhoneView, SBin
                     mPresenter.onCodeyData(params);
                 } else {
                     RxToast.error("手机号不可为空");
-                    finish();
                 }
                 break;
         }
