@@ -36,6 +36,9 @@ public class YPayOrderPresenter extends BasePresenter<YPayOrderView> {
                     public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         LoggerUtils.e("3645643156支付宝-1-:" + GsonUtil.toJson(response.body()));
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         if (!TextUtils.isEmpty(response.body())) {
                             getView().onPayZFBSuccess(response.body());
                         } else {
