@@ -37,6 +37,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -271,6 +272,11 @@ public class YDoctorActivity extends IBaseActivity<YDoctorView, YDoctorPersenter
 
     @Override
     public void onError(String msg) {
+        boolean loadingMore = refreshLayout != null && refreshLayout.getState() == RefreshState.Loading;
+        finishRefresh();
+        if (loadingMore && pagehttp > 1) {
+            pagehttp--;
+        }
         RxToast.error(msg);
     }
 
