@@ -1,6 +1,7 @@
 package com.business.cn.medicalbusiness.uiy.ypage.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -82,6 +83,9 @@ public class YVip_1_Fragments extends LazyFragment<YVipView, YVipPresenter> impl
     public static YVip_1_Fragments getInstance(String cost) {
         YVip_1_Fragments vip = new YVip_1_Fragments();
         vip.cost = cost;
+        Bundle args = new Bundle();
+        args.putString("cost", cost);
+        vip.setArguments(args);
         return vip;
     }
 
@@ -104,6 +108,9 @@ public class YVip_1_Fragments extends LazyFragment<YVipView, YVipPresenter> impl
     public void initView(View mInflaterView) {
         super.initView(mInflaterView);
         ButterKnife.bind(this, mInflaterView);
+        if (getArguments() != null) {
+            cost = getArguments().getString("cost");
+        }
     }
 
     @Override
