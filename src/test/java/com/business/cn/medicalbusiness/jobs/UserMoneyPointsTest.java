@@ -168,6 +168,10 @@ public class UserMoneyPointsTest extends UserMoneyBaseTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 450, 450, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 450, 450, 0));
         assertEquals(chances - 1, number(draw, R.id.tv_surplus_chance));
+        Thread.sleep(1000); // the wheel stops; its prize comes 500 ms later, and a tap meanwhile starts no draw
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_DOWN, 450, 450, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 450, 450, 0));
+        assertEquals(chances - 1, number(draw, R.id.tv_surplus_chance));
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -83,12 +83,12 @@ public class LuckyDrawView extends View{
             isRuning = true;
             while (true) {
                 if (currentLoopCount >= LOOP_COUNT) {
-                    // Cleared before the delayed callback, so the start button accepts touches
-                    // again during the 500 ms wait.
-                    isRuning = false;
+                    // Cleared in the delayed callback, so the start button ignores touches
+                    // during the 500 ms wait.
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            isRuning = false;
                             // The value passed to the listener is neither the ring index nor
                             // positions[stopPosition]. It follows this table, so ring 3 reports 4
                             // and ring 7 reports 3. randFinishListener is called without a null
@@ -254,7 +254,7 @@ public class LuckyDrawView extends View{
             rect.set(left_X,top_Y,left_X+eachWidth,top_Y+eachHeight);
             if(i == 4){
                 // 中间的位置绘制一个按钮
-                cellPaint.setColor(0xFFE535);
+                cellPaint.setColor(0xFFFFE535);
                 bgPaint.setColor(0xFFFF356B);
                 // Each edge moves inward by 8% of its own coordinate times (1 - scale). At scale 1
                 // the rect is unchanged.
@@ -322,16 +322,24 @@ public class LuckyDrawView extends View{
             public void run() {
                 try {
                     Bitmap[] tmp = getBitmapFromURL(picUrlList);
+                    final List<Bitmap> loaded = new ArrayList<>();
                     for (int i = 0; i < tmp.length; i++) {
-                        bitmapList.add(tmp[i]);
+                        loaded.add(tmp[i]);
                     }
                     // Downloaded bitmaps are in URL order, which is the eight outer cells in grid
                     // order. Inserting the center drawable at index 4 makes each list index equal
                     // its grid cell. drawNineCell only switches to network images once nine
                     // entries exist.
-                    if(bitmapList.size() >= 8){
-                        bitmapList.add(4, BitmapFactory.decodeResource(getResources(), mLuckyPrizes[4]));
-                        freshView();
+                    if(loaded.size() >= 8 && !loaded.contains(null)){
+                        loaded.add(4, BitmapFactory.decodeResource(getResources(), mLuckyPrizes[4]));
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                bitmapList.clear();
+                                bitmapList.addAll(loaded);
+                                freshView();
+                            }
+                        });
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
@@ -442,8 +450,9 @@ public class LuckyDrawView extends View{
         Bitmap[] bitmap = new Bitmap[urlList.size()];
         for(int i = 0; i < urlList.size(); i++){
             URL mUrl = new URL(urlList.get(i));
+            HttpURLConnection httpURLConnection = null;
             try {
-                HttpURLConnection httpURLConnection = (HttpURLConnection) mUrl.openConnection();
+                httpURLConnection = (HttpURLConnection) mUrl.openConnection();
                 httpURLConnection.setConnectTimeout(5*1000);
                 httpURLConnection.setRequestMethod("GET");
                 // Only an HTTP 200 response is decoded. Any other status, or an IOException,
@@ -451,11 +460,19 @@ public class LuckyDrawView extends View{
                 // returned.
                 if(httpURLConnection.getResponseCode() == 200){
                     InputStream inputStream = httpURLConnection.getInputStream();
-                    Bitmap mBitmap = BitmapFactory.decodeStream(inputStream);
-                    bitmap[i] = mBitmap;
+                    try {
+                        Bitmap mBitmap = BitmapFactory.decodeStream(inputStream);
+                        bitmap[i] = mBitmap;
+                    } finally {
+                        inputStream.close();
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
         }
         return bitmap;
