@@ -215,7 +215,7 @@ public class YFragmentExcellent extends LazyFragment<YFragmentExcellentView, YFr
         if (requestState == 1) {
             CacheEntity<ShopListBean> cacheEntity = CacheManager.getInstance().get("Main_Shops_Data", ShopListBean.class);
             if (cacheEntity != null) {
-                ShopListBean data = (ShopListBean) cacheEntity.getData();
+                ShopListBean data = cacheEntity.getData();
                 // Cached data is drawn only when its product list is non-empty. Banner, categories
                 // and list all come from the same response.
                 if (data != null && data.getData() != null&&data.getData().getList().size() > 0) {

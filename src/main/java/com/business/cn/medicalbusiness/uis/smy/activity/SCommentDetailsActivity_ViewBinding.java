@@ -52,7 +52,7 @@ public class SCommentDetailsActivity_ViewBinding implements Unbinder {
     // listener.
     view2131297824 = Utils.findRequiredView(source, R.id.tv_btn, "field 'tvBtn' and method 'onClick'");
     target.tvBtn = Utils.castView(view2131297824, R.id.tv_btn, "field 'tvBtn'", TextView.class);
-    ((View) view2131297824).setOnClickListener(new DebouncingOnClickListener() {
+    view2131297824.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

@@ -560,7 +560,7 @@ public class SMyActivity extends IBaseActivity<SMyView, SMyPresenter> implements
     @Override
     public void onUploadImgSuccess(UpBean upBean) {
         // Only the first returned entry is kept, since one image is uploaded per call.
-        logo = (String) upBean.getData().get(0);
+        logo = upBean.getData().get(0);
     }
 
     @Override

@@ -199,7 +199,7 @@ public class YMyOrderAllActivity extends IBaseActivity<YOrderActivityView, YOrde
         maps.put("session", LoginHelper.getLonginData().getData().getSession());
         maps.put("clientkey", "android");
         maps.put("time", TimeUtils.getTime10());
-        ((YOrderActivityPresenter)mPresenter).onOrderListData(maps);
+        mPresenter.onOrderListData(maps);
 
     }
 
@@ -211,7 +211,7 @@ public class YMyOrderAllActivity extends IBaseActivity<YOrderActivityView, YOrde
         maps.put("session", LoginHelper.getLonginData().getData().getSession());
         maps.put("clientkey", "android");
         maps.put("time", TimeUtils.getTime10());
-        ((YOrderActivityPresenter)mPresenter).onOrderListData1(maps);
+        mPresenter.onOrderListData1(maps);
 
     }
     @Override

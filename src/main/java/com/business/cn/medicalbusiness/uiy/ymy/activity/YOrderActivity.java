@@ -120,7 +120,7 @@ public class YOrderActivity extends IBaseActivity<YOrderActivityView, YOrderActi
         maps.put("session", LoginHelper.getLonginData().getData().getSession());
         maps.put("clientkey", "android");
         maps.put("time", TimeUtils.getTime10());
-        ((YOrderActivityPresenter)mPresenter).onOrderListCountData(maps);
+        mPresenter.onOrderListCountData(maps);
     }
     @Override
     public void onTabSelect(int position) {

@@ -736,7 +736,7 @@ public class YOrderDetailsActivity extends IBaseActivity<YOrderDetailsView, YOrd
                 mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        YOrderDetailsBean.DataBean.CouponBean data = (YOrderDetailsBean.DataBean.CouponBean) mAdapter.getItem(position);
+                        YOrderDetailsBean.DataBean.CouponBean data = mAdapter.getItem(position);
                         // Only the first coupon pick sends an offset request. signY changes to 2
                         // only inside onOrderOffsetSuccess, so a failed request still lets the
                         // user pick again. After a success every further pick is refused with a

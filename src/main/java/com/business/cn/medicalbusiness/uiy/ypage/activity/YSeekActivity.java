@@ -472,7 +472,7 @@ public class YSeekActivity extends IBaseActivity<YSeekView, YSeekPresenter> impl
                 // Highlights the tapped province and replaces the right-hand list with its child
                 // cities.
                 addressAdapter.refreshItem(position);
-                CityBean.DataBean dataBean = (CityBean.DataBean) addressAdapter.getItem(position);
+                CityBean.DataBean dataBean = addressAdapter.getItem(position);
                 addressCityAdapter.replaceData(dataBean.getChild());
             }
         });
@@ -508,7 +508,7 @@ public class YSeekActivity extends IBaseActivity<YSeekView, YSeekPresenter> impl
                 setHttpSearchData();
             }
         });
-        CityBean.DataBean dataBean = (CityBean.DataBean) addressAdapter.getItem(0);
+        CityBean.DataBean dataBean = addressAdapter.getItem(0);
         addressCityAdapter.replaceData(dataBean.getChild());
     }
 

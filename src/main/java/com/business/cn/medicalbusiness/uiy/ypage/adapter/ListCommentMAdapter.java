@@ -61,7 +61,7 @@ public class ListCommentMAdapter extends BaseQuickAdapter<MedicalBeautyBean.Data
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String imgUrl = (String) item.getImages().get(position);
+                String imgUrl = item.getImages().get(position);
                 // Opens a viewer over all of this comment's images, starting at the tapped one.
                 // mContext must be an Activity, or the cast throws.
                 CompleteImageView imageView = new CompleteImageView((Activity) mContext, new FileDownLoader());

@@ -481,7 +481,7 @@ public class YMedicalBeautyAllFragments extends LazyFragment<YMedicalBeautyDetai
                 params11.put("type", type);
                 params11.put("merchid", "");
                 params11.put("favorite", 1);
-                ((YMedicalBeautyDetailsPresenter) mPresenter).onCollFalseData(params11);
+                mPresenter.onCollFalseData(params11);
                 break;
             // The opposite of the case above: sends favorite 0 through onCollTrueData, and on
             // success the favorited layout is shown.
@@ -499,7 +499,7 @@ public class YMedicalBeautyAllFragments extends LazyFragment<YMedicalBeautyDetai
                 params21.put("type", type);
                 params21.put("merchid", "");
                 params21.put("favorite", 0);
-                ((YMedicalBeautyDetailsPresenter) mPresenter).onCollTrueData(params21);
+                mPresenter.onCollTrueData(params21);
                 break;
             case R.id.ym_tx_lay:
                 // The current label picks the delete flag: "提醒我" sends "0", "取消提醒" sends "1". Any

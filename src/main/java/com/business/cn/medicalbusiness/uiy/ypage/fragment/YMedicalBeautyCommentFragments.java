@@ -586,7 +586,7 @@ public class YMedicalBeautyCommentFragments extends LazyFragment<YMedicalBeautyC
             adapterItemIncomeDetail.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    String string = (String) item.getImages().get(position);
+                    String string = item.getImages().get(position);
                     CompleteImageView completeImageView = new CompleteImageView((Activity) mContext, new FileDownLoader());
                     completeImageView.setUrls(item.getImages(), position);
                     completeImageView.create();
