@@ -135,8 +135,7 @@ public class MerchantOrderDoctorsTest extends MerchantOrderBaseTest {
     static SDoctorDetailsActivity doctorDetails(String id) throws Exception {
         Bundle extras = new Bundle();
         extras.putString("id", id);
-        SDoctorDetailsActivity details = launch(SDoctorDetailsActivity.class, extras);
-        return details;
+        return launch(SDoctorDetailsActivity.class, extras);
     }
 
     @Test
