@@ -527,7 +527,7 @@ public class YCartActivity extends IBaseActivity<YCartView, YCartPresenter> impl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case 2000:
+            case onActivityResult_To_Address:
                 if (data != null) {
                     String id = data.getStringExtra("addID");
                     //如果地址id不为空，则相等，

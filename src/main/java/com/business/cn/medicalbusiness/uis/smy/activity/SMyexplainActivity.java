@@ -53,11 +53,11 @@ public class SMyexplainActivity extends IBaseActivity<SMyEdexplainView, SMyEdexp
     RecyclerView recyclerviewvideo;
     EditText edSummary;
     /**
-     * 0x03e7 is 999 and 0x03e6 is 998; these request codes only need to differ from each other and
-     * from other codes this activity starts.
+     * These request codes only need to differ from each other and from other codes this activity
+     * starts.
      */
-    public static final int CHOOSE_PIC = 0x03e7;
-    public static final int CHOOSE_VIDEO = 0x03e6;
+    public static final int CHOOSE_PIC = 999;
+    public static final int CHOOSE_VIDEO = 998;
     /**
      * Passed to setResult in place of RESULT_OK, so the caller must check for 1013.
      */

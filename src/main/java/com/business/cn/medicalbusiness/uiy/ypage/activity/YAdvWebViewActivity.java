@@ -134,9 +134,8 @@ public class YAdvWebViewActivity extends IBaseActivity<YAdvWebViewView, YAdvWebV
     public void onBannerDetailsSuccess(BannerDetails bean) {
         // An empty URL leaves the screen blank, and no web view is ever created.
         if (!TextUtils.isEmpty(bean.getData().getUrl())) {
-            // The -1, -1 layout params are MATCH_PARENT for width and height.
             agentWeb= AgentWeb.with(this)
-                    .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator(R.color.main_color)
                     .setWebChromeClient(mWebChromeClient)
                     .setWebViewClient(mWebViewClient)
