@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -202,9 +204,9 @@ public class RegisterActivity extends IBaseActivity<loginView, loginPresenter> i
         map.put("time", TimeUtils.getTime10());
         mPresenter.onApplyData(map);
 
-        // The region lists are filled off the main thread. They are index-aligned (options1Items
-        // i, options2Items i, options3Items i) only once initJsonData has finished, and
-        // showPickerView reads them by those shared indices.
+        // The region lists are built off the main thread and swapped in together on it, so they
+        // stay index-aligned (options1Items i, options2Items i, options3Items i) for
+        // showPickerView, which reads them by those shared indices.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -456,8 +458,8 @@ public class RegisterActivity extends IBaseActivity<loginView, loginPresenter> i
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
 
     /**
-     * Reads province.json, builds the three index-aligned picker levels, and assigns the province
-     * list before its children are added.
+     * Reads province.json, builds the three index-aligned picker levels, and assigns all three on
+     * the main thread once they are complete.
      */
     private void initJsonData() {//解析数据
 
@@ -465,12 +467,12 @@ public class RegisterActivity extends IBaseActivity<loginView, loginPresenter> i
 
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
 
-        // 添加省份数据
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<String>> items2 = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> items3 = new ArrayList<>();
 
         // Builds the two lower levels per province. For example, a province with cities A (areas
-        // a1, a2) and B (area b1) appends [A, B] to options2Items and [[a1, a2], [b1]] to
-        // options3Items.
+        // a1, a2) and B (area b1) appends [A, B] to items2 and [[a1, a2], [b1]] to
+        // items3.
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
@@ -487,13 +489,21 @@ public class RegisterActivity extends IBaseActivity<loginView, loginPresenter> i
             /**
              * 添加城市数据
              */
-            options2Items.add(cityList);
+            items2.add(cityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(province_AreaList);
+            items3.add(province_AreaList);
         }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = items2;
+                options3Items = items3;
+            }
+        });
     }
 
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -238,7 +240,8 @@ public class SMyActivity extends IBaseActivity<SMyView, SMyPresenter> implements
         /**
          * 添加省份数据
          */
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<String>> items2 = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> items3 = new ArrayList<>();
         // The three lists stay parallel and in file order. options2Items.get(p) holds the city
         // names of province p, and options3Items.get(p).get(c) holds the areas of city c in that
         // province.
@@ -258,13 +261,21 @@ public class SMyActivity extends IBaseActivity<SMyView, SMyPresenter> implements
             /**
              * 添加城市数据
              */
-            options2Items.add(CityList);
+            items2.add(CityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(Province_AreaList);
+            items3.add(Province_AreaList);
         }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = items2;
+                options3Items = items3;
+            }
+        });
     }
 
 

@@ -3,6 +3,8 @@ package com.business.cn.medicalbusiness.uiy.ypage.activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -369,7 +371,8 @@ public class YDoctorActivity extends IBaseActivity<YDoctorView, YDoctorPersenter
 
         String JsonData = new GetJsonDataUtil().getJson(getMe(), "province.json");//获取assets目录下的json文件数据
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<String>> items2 = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> items3 = new ArrayList<>();
         // Builds parallel lists. For example, options2Items.get(2) holds the city names of
         // province 2, and options3Items.get(2).get(5) holds the areas of that province's city 5.
         // The picker relies on these indices matching.
@@ -388,13 +391,21 @@ public class YDoctorActivity extends IBaseActivity<YDoctorView, YDoctorPersenter
             /**
              * 添加城市数据
              */
-            options2Items.add(CityList);
+            items2.add(CityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(Province_AreaList);
+            items3.add(Province_AreaList);
         }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = items2;
+                options3Items = items3;
+            }
+        });
     }
 
 
