@@ -54,6 +54,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.db.CacheManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -67,6 +68,7 @@ import java.util.ArrayList;
 import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -206,6 +208,18 @@ public class MerchantAccountJobsTest extends AppTestBase {
         intro = follow(SMyEdexplainActivity.class);
         assertEquals("洗牙补牙, 周末营业", text(intro, R.id.ed_summary));
         assertTrue(intro.findViewById(R.id.layout_video_1).getVisibility() == View.VISIBLE);
+    }
+
+    /** A tap on save before the profile has come back (it is in flight) sends nothing and does not crash. */
+    @Test
+    public void saveBeforeProfileLoads() throws Exception {
+        SMainActivity main = myTab("13800000021");
+        clickMy(main, R.id.layout_btn_data);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SMyActivity my = Robolectric.buildActivity(SMyActivity.class, next).setup().get();
+        my.findViewById(R.id.sbtn_login).performClick();
+        replies();
+        assertNotEquals("保存成功", toast());
     }
 
     // L43: the wallet shows the balance

@@ -167,7 +167,8 @@ public class SMyActivity extends IBaseActivity<SMyView, SMyPresenter> implements
             case R.id.sbtn_login:
                 // The first explanation line is tagged "0" and every later one "1". For descs
                 // ["a","b","c"] this gives ("0","a"), ("1","b"), ("1","c"). Only onApplySuccess
-                // sets descs, so the profile must have loaded before this runs.
+                // sets descs and applyBean, so a tap before the profile has loaded does nothing.
+                if (applyBean == null) break;
                 List<UpListBean> list=new ArrayList<>();
                 for (int i=0;i<descs.size();i++){
                     if (i==0){
