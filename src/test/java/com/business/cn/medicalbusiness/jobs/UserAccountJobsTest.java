@@ -220,6 +220,9 @@ public class UserAccountJobsTest extends AppTestBase {
         Bundle extras = new Bundle();
         extras.putString("type", "1");
         YMdPswActivity screen = launch(YMdPswActivity.class, extras);
+        // a blank field keeps the screen open, with what was typed
+        changePassword(screen, "", "abcdef", "密码不能为空");
+        assertFalse(screen.isFinishing());
         changePassword(screen, "000000", "abcdef", "原密码错误");
         changePassword(screen, "123456", "abcdef", "密码修改成功");
         // the second change only succeeds if the first one took

@@ -66,9 +66,8 @@ public class YMdPswActivity extends IBaseActivity<YMdPswView, YMdPswPresenter> i
                     else if (type.equals("2"))
                         mPresenter.onSetSPswData(maps);
                 } else {
-                    // A blank field shows the toast and closes the screen.
+                    // A blank field shows the toast and keeps the screen open for correction.
                     RxToast.error("密码不能为空");
-                    finish();
                 }
                 break;
             default:
