@@ -124,7 +124,7 @@ public abstract class MerchantHomeJobsBaseTest extends AppTestBase {
         click(form, R.id.layout_btn_img);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         pick(form, file("thumb"));
-        waitForReply();
+        // the photos are picked while the thumbnail still uploads
         row(form.findViewById(R.id.recyclerviewpic), 0).performClick();
         pick(form, file("photo1"), file("photo2"));
         waitForReply();

@@ -61,6 +61,7 @@ public class MerchantHomeJobsTest extends MerchantHomeJobsBaseTest {
         row(list.findViewById(R.id.recyclerView), at).findViewById(R.id.sbtn_bj).performClick();
         SReleaseActivity form = follow(SReleaseActivity.class);
         waitUntil(() -> "50.0".equals(text(form, R.id.tv_presellprice)));
+        assertEquals("the two photos and the add cell", 3, ((RecyclerView) form.findViewById(R.id.recyclerviewpic)).getAdapter().getItemCount());
         assertEquals("线雕提升", ((EditText) ((ViewGroup) form.findViewById(R.id.title)).getChildAt(0)).getText().toString());
         typeLines(form, R.id.title, "线雕提升(升级版)");
         click(form, R.id.sbtn_submission);

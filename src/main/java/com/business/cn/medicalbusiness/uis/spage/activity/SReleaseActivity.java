@@ -133,8 +133,8 @@ public class SReleaseActivity extends IBaseActivity<SReleaseView, SReleasePresen
     private List<LocalMedia> selectVideoList = new ArrayList<>();
     /**
      * Tells onUploadImgSuccess which upload a result belongs to: 1 is service photos, 2 is video,
-     * 3 is thumbnail. It is read when the result arrives, so it is set just before each upload
-     * request.
+     * 3 is thumbnail. It is set just before each upload request and sent along with it, so each
+     * result is stored by the kind of its own upload.
      */
     int typeUp = 1;
     /**
@@ -482,7 +482,7 @@ public class SReleaseActivity extends IBaseActivity<SReleaseView, SReleasePresen
                         map.put("type", 4);
                         map.put("time", TimeUtils.getTime10());
                         // Selection is single here, so this loop runs once and uploads one file.
-                        mPresenter.onUploadImgData(map, list);
+                        mPresenter.onUploadImgData(map, list, typeUp);
                     }
                     break;
                 case CHOOSE_PIC:
@@ -510,7 +510,7 @@ public class SReleaseActivity extends IBaseActivity<SReleaseView, SReleasePresen
                     map2.put("clientkey", "android");
                     map2.put("type", 4);
                     map2.put("time", TimeUtils.getTime10());
-                    mPresenter.onUploadImgData(map2, list);
+                    mPresenter.onUploadImgData(map2, list, typeUp);
                     break;
                 case CHOOSE_VIDEO:
                     // 图片、视频、音频选择结果回调
@@ -530,7 +530,7 @@ public class SReleaseActivity extends IBaseActivity<SReleaseView, SReleasePresen
                     map1.put("clientkey", "android");
                     map1.put("type", 4);
                     map1.put("time", TimeUtils.getTime10());
-                    mPresenter.onUploadImgData(map1, list);
+                    mPresenter.onUploadImgData(map1, list, typeUp);
                     break;
 
             }
@@ -601,7 +601,7 @@ public class SReleaseActivity extends IBaseActivity<SReleaseView, SReleasePresen
     }
 
     @Override
-    public void onUploadImgSuccess(UpBean upBean) {
+    public void onUploadImgSuccess(UpBean upBean, int typeUp) {
         // A photo upload adds its URLs to the kept list. Video and thumbnail uploads take only the
         // first returned URL.
         if (typeUp == 1) {// 上传相册图

@@ -150,7 +150,7 @@ public class SReleasePresenter extends BasePresenter<SReleaseView>{
      * 上传图片
      * @param allMap
      */
-    public void onUploadImgData(HashMap<String, Object> allMap, List<File> files) {
+    public void onUploadImgData(HashMap<String, Object> allMap, List<File> files, final int typeUp) {
         // only the parameter names are logged, the values include the client key
         LoggerUtils.d("发布动态信息:"+allMap.keySet().toString()+"文件"+files.size());
         PostRequest request = OkGo.<UpBean>post(Api.API_S_UPLOAD_IMG)
@@ -174,7 +174,7 @@ public class SReleasePresenter extends BasePresenter<SReleaseView>{
                         LoggerUtils.d("上传:"+response.body());
                         if (isViewAttached()) {
                             if (response.body().getReturn_code().equals("200")) {
-                                getView().onUploadImgSuccess(response.body());
+                                getView().onUploadImgSuccess(response.body(), typeUp);
                             } else if (response.body().getReturn_code().equals("6003") || response.body().getReturn_code().equals("6002")) {
                                 getView().onReLoggedIn(response.body().getMsg());
                             } else {

@@ -17,7 +17,7 @@ public interface SReleaseView {
 
     void onServeSuccess(MsgBean msgBean);
 
-    void onUploadImgSuccess(UpBean upBean);
+    void onUploadImgSuccess(UpBean upBean, int typeUp);
 
     void onError(String msg);
 
