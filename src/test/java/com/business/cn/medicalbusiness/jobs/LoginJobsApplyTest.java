@@ -28,6 +28,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job L11: an unapproved merchant applies (logo, licence, category, region, intro) and reaches the merchant side. */
@@ -63,11 +64,34 @@ public class LoginJobsApplyTest extends AppTestBase {
         click(form, R.id.layout_btn_jinajie);
         SMyexplainActivity intro = follow(SMyexplainActivity.class);
         type(intro, R.id.ed_summary, "口腔综合诊疗, 种植与正畸。");
+        // a picture, then a video picked while the picture still uploads: each reply fills its own list
+        answerPicker(intro, R.id.recyclerviewpic, "intro.png");
+        answerPicker(intro, R.id.recyclerviewvideo, "intro.mp4");
+        awaitReplies();
         click(intro, R.id.sbtn);
+        String desc = shadowOf(intro).getResultIntent().getStringExtra("desc");
+        assertTrue(desc, desc.contains("intro.png") && desc.contains("intro.mp4"));
         shadowOf(form).receiveResult(intro.getIntent(), shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
 
         click(form, R.id.sbtn_submission);
         assertNotNull(follow(SMainActivity.class));
+    }
+
+    /** Taps the list's add cell and answers its picker with a new file, whose upload is left on its way. */
+    static void answerPicker(Activity screen, int list, String name) throws Exception {
+        row((RecyclerView) screen.findViewById(list), 0).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(new byte[]{1, 2, 3});
+        out.close();
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
     }
 
     /** Picks "选择相册中的照片" for the picture and answers the picker with a new image file. */

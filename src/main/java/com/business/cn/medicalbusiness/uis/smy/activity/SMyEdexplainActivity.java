@@ -81,8 +81,8 @@ public class SMyEdexplainActivity extends IBaseActivity<SMyEdexplainView, SMyEde
     private ExplainGridImageAdapter ImgAdapter;
     private ExplainGridVideoAdapter VideoAdapter;
     /**
-     * onUploadImgSuccess reads this to decide which list the returned URLs join, so it must be set
-     * before each upload starts.
+     * Set before each upload starts and sent along with it, so onUploadImgSuccess adds the
+     * returned URLs to the list of that upload's kind.
      */
     int type=1;//1上传图片2上传 视頻
     public static final int CHOOSE_PIC = 999;
@@ -274,7 +274,7 @@ public class SMyEdexplainActivity extends IBaseActivity<SMyEdexplainView, SMyEde
                     map1.put("client", "android");
                     map1.put("clientkey", "android");
                     map1.put("time", TimeUtils.getTime10());
-                    mPresenter.onUploadImgData(map1, VideoList);
+                    mPresenter.onUploadImgData(map1, VideoList, type);
                     break;
                 case CHOOSE_PIC:
                     selectList = PictureSelector.obtainMultipleResult(data);
@@ -295,7 +295,7 @@ public class SMyEdexplainActivity extends IBaseActivity<SMyEdexplainView, SMyEde
                     map.put("client", "android");
                     map.put("clientkey", "android");
                     map.put("time", TimeUtils.getTime10());
-                    mPresenter.onUploadImgData(map, list);
+                    mPresenter.onUploadImgData(map, list, type);
                     break;
 
             }
@@ -373,8 +373,8 @@ public class SMyEdexplainActivity extends IBaseActivity<SMyEdexplainView, SMyEde
 
 
     @Override
-    public void onUploadImgSuccess(UpBean bean) {
-        // Routing uses type as it is when the response arrives, not when the request was sent.
+    public void onUploadImgSuccess(UpBean bean, int type) {
+        // Routing uses the type the request was sent with, even if another upload started since.
         if (type==1){
             if (bean.getData().size() > 0) {
                 for (String pic : bean.getData()) {

@@ -23,7 +23,7 @@ public class SMyEdexplainPresenter extends BasePresenter<SMyEdexplainView> {
      * maps must hold client, clientkey and time. A missing key throws NullPointerException at
      * toString().
      */
-    public void onUploadImgData(HashMap<String, Object> maps, List<File> filesList) {
+    public void onUploadImgData(HashMap<String, Object> maps, List<File> filesList, final int type) {
         LoggerUtils.d("发布动态信息:" + maps.toString()+"文件"+filesList.size());
 
         // The sign is computed from the whole map passed in, not just the four fields posted.
@@ -52,7 +52,7 @@ public class SMyEdexplainPresenter extends BasePresenter<SMyEdexplainView> {
                     // Only return code "200" counts as success. "6003" or "6002" sends the user to
                     // log in again, and any other code shows the server message.
                     if (response.body().getReturn_code().equals("200")) {
-                        getView().onUploadImgSuccess(response.body());
+                        getView().onUploadImgSuccess(response.body(), type);
                     } else if (response.body().getReturn_code().equals("6003") || response.body().getReturn_code().equals("6002")) {
                         getView().onReLoggedIn(response.body().getMsg());
                     } else {
@@ -66,7 +66,7 @@ public class SMyEdexplainPresenter extends BasePresenter<SMyEdexplainView> {
     /**
      * Same upload as onUploadImgData, but it also posts "type", which maps must contain.
      */
-    public void onUploadImgDataZ(HashMap<String, Object> maps, List<File> filesList) {
+    public void onUploadImgDataZ(HashMap<String, Object> maps, List<File> filesList, final int type) {
         LoggerUtils.d("发布动态信息:" + maps.toString()+"文件"+filesList.size());
 
         PostRequest postRequest = OkGo.<UpBean>post(Api.API_S_UPLOAD_IMG)
@@ -88,7 +88,7 @@ public class SMyEdexplainPresenter extends BasePresenter<SMyEdexplainView> {
                 LoggerUtils.d("上传:" + String.valueOf(response.body()));
                 if (isViewAttached()) {
                     if (response.body().getReturn_code().equals("200")) {
-                        getView().onUploadImgSuccess(response.body());
+                        getView().onUploadImgSuccess(response.body(), type);
                     } else if (response.body().getReturn_code().equals("6003") || response.body().getReturn_code().equals("6002")) {
                         getView().onReLoggedIn(response.body().getMsg());
                     } else {

@@ -10,7 +10,7 @@ public interface SMyEdexplainView {
      * The presenter needs this Context to build its upload callback.
      */
     Context _getContext();
-    void onUploadImgSuccess(UpBean data);
+    void onUploadImgSuccess(UpBean data, int type);
     void onReLoggedIn(String msg);
     void onError(String msg);
 }

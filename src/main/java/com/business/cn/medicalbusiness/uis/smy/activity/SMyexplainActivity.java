@@ -73,8 +73,8 @@ public class SMyexplainActivity extends IBaseActivity<SMyEdexplainView, SMyEdexp
     Bundle bundle;
 
     /**
-     * Records which upload is in flight, so onUploadImgSuccess knows whether the reply fills
-     * photos or photoVideos.
+     * The kind of the upload being started. It is sent along with the request, so
+     * onUploadImgSuccess fills photos or photoVideos by the kind that reply belongs to.
      */
     int type = 1;//1圖片  2視頻
 
@@ -390,7 +390,7 @@ public class SMyexplainActivity extends IBaseActivity<SMyEdexplainView, SMyEdexp
                     params.put("clientkey", "android");
                     params.put("type", 3);
                     params.put("time", TimeUtils.getTime10());
-                    mPresenter.onUploadImgDataZ(params, files);
+                    mPresenter.onUploadImgDataZ(params, files, type);
                     break;
                 //視頻
                 case CHOOSE_VIDEO:
@@ -410,7 +410,7 @@ public class SMyexplainActivity extends IBaseActivity<SMyEdexplainView, SMyEdexp
                     params2.put("clientkey", "android");
                     params2.put("type", 3);
                     params2.put("time", TimeUtils.getTime10());
-                    mPresenter.onUploadImgDataZ(params2, files1);
+                    mPresenter.onUploadImgDataZ(params2, files1, type);
                     break;
             }
         }
@@ -422,7 +422,7 @@ public class SMyexplainActivity extends IBaseActivity<SMyEdexplainView, SMyEdexp
     }
 
     @Override
-    public void onUploadImgSuccess(UpBean upBean) {
+    public void onUploadImgSuccess(UpBean upBean, int type) {
         // The server's URL list replaces the previous one entirely. Any type other than 1 is
         // treated as video.
         if (type == 1) {
