@@ -54,6 +54,7 @@ public class YNineBuyActivity extends IBaseActivity<YNineBuyView, YNineBuyPresen
      * branch convert() binds, and is sent as the "type" request parameter.
      */
     String ytype;//2 医美  1 有型
+    int otherPage = 1;
     ListAdapterop mAdapter;
     ListAdapterop mAdapter_t;
     /**
@@ -153,6 +154,12 @@ public class YNineBuyActivity extends IBaseActivity<YNineBuyView, YNineBuyPresen
                 // by the current ytype. Switching mid-request would send it into the other tab.
                 if (!refreshLayout.isRefreshing() && !refreshLayout.isLoading()) {
                     finishRefresh();
+                    // Each tab goes on from its own last page; otherPage holds the hidden tab's.
+                    if (!ytype.equals("2")) {
+                        int page = pagehttp;
+                        pagehttp = otherPage;
+                        otherPage = page;
+                    }
                     ytype = "2";
                     imgyim.setVisibility(View.VISIBLE);
                     imgyoux.setVisibility(View.INVISIBLE);
@@ -169,6 +176,11 @@ public class YNineBuyActivity extends IBaseActivity<YNineBuyView, YNineBuyPresen
             case R.id.youx_lay:
                 if (!refreshLayout.isRefreshing() && !refreshLayout.isLoading()) {
                     finishRefresh();
+                    if (!ytype.equals("1")) {
+                        int page = pagehttp;
+                        pagehttp = otherPage;
+                        otherPage = page;
+                    }
                     ytype = "1";
                     imgyim.setVisibility(View.INVISIBLE);
                     imgyoux.setVisibility(View.VISIBLE);
