@@ -166,7 +166,7 @@ final class UserAccountEndpoints {
         return ad;
     }
 
-    /** Me.my_address -> YAddressListBean (data: the addresses, the default one first). */
+    /** Me.my_address: page -> YAddressListBean (data: a page of the addresses, the default one first). */
     static JsonObject addresses(MedicalBackend b, Req r) throws Fail {
         JsonArray list = new JsonArray();
         for (JsonObject ad : addressesOf(b, str(b.session(r, "user_id"), "id"))) {
@@ -180,7 +180,11 @@ final class UserAccountEndpoints {
                 list.add(row);
             }
         }
-        return ok("获取成功", list);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : list) rows.add(e.getAsJsonObject());
+        JsonArray paged = new JsonArray();
+        for (JsonObject row : page(rows, r)) paged.add(row);
+        return ok("获取成功", paged);
     }
 
     /** Me.set_default: id (an address), isdefault; with orderid, the goods order is sent to that address. */

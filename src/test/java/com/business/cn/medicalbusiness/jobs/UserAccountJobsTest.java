@@ -154,6 +154,34 @@ public class UserAccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void addressListPullUpAddsTheSecondPageOnce() throws Exception {
+        YMainActivity main = my("13800000015");
+        LoginBean.DataBean d = LoginHelper.getLonginData().getData();
+        for (int i = 1; i <= 11; i++) { // one row more than a page of 10
+            HashMap<String, Object> m = new HashMap<>();
+            m.put("user_id", d.getUser_id());
+            m.put("session", d.getSession());
+            m.put("client", "android");
+            m.put("clientkey", "android");
+            m.put("time", TimeUtils.getTime10());
+            m.put("name", "林资料");
+            m.put("mobile", "13800000015");
+            m.put("address", "资料路" + i + "号");
+            FormBody.Builder form = new FormBody.Builder().add("sign", SignUtils.keySign(m));
+            for (String k : m.keySet()) form.add(k, m.get(k).toString());
+            new OkHttpClient().newCall(new Request.Builder().url(Api.API_Y_ME_EDIT_ADDRESS).post(form.build()).build()).execute().close();
+        }
+        clickMy(main, R.id.layout_btn_user);
+        click(follow(YUserInfoActivity.class), R.id.layout_btn_address);
+        YAddressListActivity list = follow(YAddressListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+        awaitReplies();
+        assertEquals(11, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void bindEmailAndChangePhone() throws Exception {
         YMainActivity main = my("13800000016");
         clickMy(main, R.id.img_btn_code);

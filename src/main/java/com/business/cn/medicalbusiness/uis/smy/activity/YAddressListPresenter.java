@@ -19,8 +19,8 @@ import java.util.HashMap;
  */
 public class YAddressListPresenter extends BasePresenter<YAddressListView> {
     /**
-     * Fetches the address list. The map must hold user_id, session, client, clientkey and time; a
-     * missing key throws NullPointerException on toString() before anything is sent.
+     * Fetches a page of the address list. The map must hold user_id, session, client, clientkey,
+     * time and page; a missing key throws NullPointerException on toString() before anything is sent.
      */
     public void onAddListData(HashMap<String, Object> map) {
         OkGo.<YAddressListBean>post(Api.API_Y_ME_ADDRESS)
@@ -29,6 +29,7 @@ public class YAddressListPresenter extends BasePresenter<YAddressListView> {
                 .params("client", map.get("client").toString())
                 .params("clientkey", map.get("clientkey").toString())
                 .params("time", map.get("time").toString())
+                .params("page", map.get("page").toString())
                 .params("sign", SignUtils.keySign(map))
                 .execute(new CacheCallBack<YAddressListBean>() {
                     @Override

@@ -248,6 +248,7 @@ public class YAddressListActivity extends IBaseActivity<YAddressListView, YAddre
         map.put("session", LoginHelper.getLonginData().getData().getSession());
         map.put("clientkey", "android");
         map.put("time", TimeUtils.getTime10());
+        map.put("page", pagehttp);
         mPresenter.onAddListData(map);
     }
 
