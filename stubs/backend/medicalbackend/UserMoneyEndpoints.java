@@ -185,7 +185,7 @@ final class UserMoneyEndpoints {
         return ids.toString();
     }
 
-    /** Commission.detail: id, ids (its orders' ids) -> CommissionDetailsBean: the member and those orders. */
+    /** Commission.detail: id, ids (its orders' ids), page -> CommissionDetailsBean: the member and a page of those orders. */
     static JsonObject commission(MedicalBackend b, Req r) throws Fail {
         JsonObject c = myCommission(b, str(b.session(r, "user_id"), "id"), r.get("id"));
         List<String> ids = Arrays.asList(r.need("ids", "订单").split(","));
@@ -193,10 +193,12 @@ final class UserMoneyEndpoints {
         JsonObject data = pick(c, "createtime", "price=total_price", "commission_ok");
         data.addProperty("levelName", str(from, "levelname"));
         data.addProperty("nickname", str(from, "nickname"));
-        JsonArray orders = new JsonArray();
+        List<JsonObject> orders = new ArrayList<>();
         for (JsonElement o : c.getAsJsonArray("orders"))
-            if (ids.contains(str(o.getAsJsonObject(), "id"))) orders.add(o);
-        data.add("order", orders);
+            if (ids.contains(str(o.getAsJsonObject(), "id"))) orders.add(o.getAsJsonObject());
+        JsonArray paged = new JsonArray();
+        for (JsonObject o : page(orders, r)) paged.add(o);
+        data.add("order", paged);
         return ok("获取成功", data);
     }
 

@@ -13,6 +13,7 @@ import com.business.cn.medicalbusiness.uiy.YMainActivity;
 import com.business.cn.medicalbusiness.uiy.ymy.activity.*;
 import com.business.cn.medicalbusiness.uiy.ymy.bean.RecommendListBean;
 import com.business.cn.medicalbusiness.uiy.ymy.bean.YCommissionListBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -99,6 +100,10 @@ public class UserMoneyJobsTest extends UserMoneyBaseTest {
         RecyclerView orders = list(detail, R.id.recyclerView);
         assertEquals(1, size(orders));
         assertEquals("冷光美白", rowText(orders, 0, R.id.title));
+        // a pull-up asks for page 2, which holds no more orders
+        ((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoLoadMore();
+        awaitReplies();
+        assertEquals(1, size(orders));
     }
 
     @Test

@@ -162,7 +162,7 @@ public class YCommissionDetalisActivity extends IBaseActivity<YCommissionView, Y
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // getListData sends no page number. pagehttp only chooses replace versus append
+                // pagehttp is the page getListData asks for; it also chooses replace versus append
                 // and which indicator to stop.
                 pagehttp = 1;
                 getListData();
@@ -222,6 +222,7 @@ public class YCommissionDetalisActivity extends IBaseActivity<YCommissionView, Y
         hashMap.put("ids", orderids);
         hashMap.put("commission_ok", commission_ok);
         hashMap.put("total_price", total_price);
+        hashMap.put("page", pagehttp);
         mPresenter.onCommissionDetailsData(hashMap);
     }
 }

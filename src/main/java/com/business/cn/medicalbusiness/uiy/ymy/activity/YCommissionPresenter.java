@@ -69,8 +69,8 @@ public class YCommissionPresenter extends BasePresenter<YCommissionView> {
      * @param params
      */
     public void onCommissionDetailsData(HashMap<String,Object> params) {
-        // Details take ids, total_price and commission_ok in addition to the list keys, but no
-        // page. All of them must be present in params.
+        // Details take ids, total_price and commission_ok in addition to the list keys. All of
+        // them must be present in params.
         OkGo.<CommissionDetailsBean>post(Api.API_Y_ME_COMMISSION_DETAILS)
                 .params("user_id", params.get("user_id").toString())//用户id
                 .params("session", params.get("session").toString())
@@ -82,6 +82,7 @@ public class YCommissionPresenter extends BasePresenter<YCommissionView> {
                 .params("ids", params.get("ids").toString())
                 .params("total_price", params.get("total_price").toString())
                 .params("commission_ok", params.get("commission_ok").toString())
+                .params("page", params.get("page").toString())
                 .params("sign", SignUtils.keySign(params))
                 .execute(new CacheCallBack<CommissionDetailsBean>(getView()._getContext(), true) {
                     @Override
