@@ -95,6 +95,8 @@ public class YCommissionDetalisActivity extends IBaseActivity<YCommissionView, Y
     public void onError(String msg) {
         RxToast.error(msg);
         finishRefresh();
+        // A failed load-more asks for the same page again next time.
+        if (pagehttp > 1) pagehttp--;
     }
 
     @BindView(R.id.recyclerView)
