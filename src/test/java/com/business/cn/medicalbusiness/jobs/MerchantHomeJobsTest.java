@@ -83,6 +83,9 @@ public class MerchantHomeJobsTest extends MerchantHomeJobsBaseTest {
         waitForToast("下架成功");
         assertEquals("下架", text(row(rows, at), R.id.status));
         assertEquals("上架", text(row(rows, at), R.id.sbtn_xj));
+        rows.getAdapter().notifyDataSetChanged(); // a full rebind, as when the row scrolls back
+        assertEquals("下架", text(row(rows, at), R.id.status));
+        assertEquals("上架", text(row(rows, at), R.id.sbtn_xj));
         row(rows, at).findViewById(R.id.sbtn_sc).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("删除成功");

@@ -236,15 +236,18 @@ public class SReleaseListActivity extends IBaseActivity<SReleaseListView, SRelea
     @Override
     public void onReleaseUpdateSuccess(MsgBean body) {
         RxToast.success(body.getMsg());
-        // A delete removes the row. For a toggle, the message "上架成功" sends payload 1 (listed); any
-        // other message sends payload 2 (unlisted).
+        // A delete removes the row. For a toggle, the message "上架成功" stores status "上架" on the
+        // row and sends payload 1 (listed); any other message stores "下架" and sends payload 2
+        // (unlisted).
         if (sion == 1) {
             mAdapter.remove(itemPostsion);
             sion = -1;
         } else {
             if (body.getMsg().equals("上架成功")) {
+                mAdapter.getItem(itemPostsion).setStatus("上架");
                 mAdapter.notifyItemChanged(itemPostsion, 1);
             } else {
+                mAdapter.getItem(itemPostsion).setStatus("下架");
                 mAdapter.notifyItemChanged(itemPostsion, 2);
             }
         }

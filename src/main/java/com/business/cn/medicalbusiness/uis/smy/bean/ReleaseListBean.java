@@ -68,6 +68,10 @@ public class ReleaseListBean {
             public String getStatus() {
                 return status;
             }
+
+            public void setStatus(String status) {
+                this.status = status;
+            }
         }
     }
 }
