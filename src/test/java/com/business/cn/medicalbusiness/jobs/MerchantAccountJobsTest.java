@@ -321,6 +321,10 @@ public class MerchantAccountJobsTest extends AppTestBase {
         View item = layout(list).findViewHolderForAdapterPosition(fan).itemView;
         assertTrue(item.findViewById(R.id.sbtn_true).getVisibility() == View.VISIBLE);
         assertTrue(item.findViewById(R.id.sbtn_false).getVisibility() == View.GONE);
+        list.getAdapter().notifyDataSetChanged(); // a full rebind, as when the row scrolls back
+        item = layout(list).findViewHolderForAdapterPosition(fan).itemView;
+        assertTrue(item.findViewById(R.id.sbtn_true).getVisibility() == View.VISIBLE);
+        assertTrue(item.findViewById(R.id.sbtn_false).getVisibility() == View.GONE);
 
         clickMy(main, R.id.layout_btn_fans);
         SFansActivity again = follow(SFansActivity.class);

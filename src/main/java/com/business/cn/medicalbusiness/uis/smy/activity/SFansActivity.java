@@ -208,12 +208,14 @@ public class SFansActivity extends IBaseActivity<YFocusFansView, YFocusFansPrese
 
     @Override
     public void onAttentionSuccess(MsgBean data) {
-        // Redraws only the tapped row with a payload instead of rebinding it. The row's bean keeps
-        // its old is_attention value.
+        // Stores the new is_attention value on the row's bean, then redraws only the tapped row with
+        // a payload instead of rebinding it.
         if (itemPosition != -1) {
             if (isFans) {
+                mAdapter.getItem(itemPosition).setIs_attention("0");
                 mAdapter.notifyItemChanged(itemPosition, "取消");
             } else {
+                mAdapter.getItem(itemPosition).setIs_attention("1");
                 mAdapter.notifyItemChanged(itemPosition, "关注");
             }
 

@@ -58,6 +58,10 @@ public class SFansListBean {
             public String getIs_attention() {
                 return is_attention;
             }
+
+            public void setIs_attention(String is_attention) {
+                this.is_attention = is_attention;
+            }
         }
     }
 }
