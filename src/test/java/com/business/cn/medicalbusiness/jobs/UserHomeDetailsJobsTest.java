@@ -381,6 +381,8 @@ public class UserHomeDetailsJobsTest extends AppTestBase {
         clickRow(reviews, R.id.recyclerView, 0, R.id.layout_btn_zan);
         View row = ((android.support.v7.widget.RecyclerView) reviews.findViewById(R.id.recyclerView)).getChildAt(0);
         waitUntil(() -> toast().equals("点赞成功") && text(row, R.id.tv_zan_num).equals(liked));
+        adapter(reviews, R.id.recyclerView).notifyDataSetChanged(); // a full rebind, as when the row scrolls back
+        assertEquals(liked, text(row(reviews.findViewById(R.id.recyclerView), 0), R.id.tv_zan_num));
         clickRow(reviews, R.id.recyclerView, 0, R.id.layout_btn_zan);
         waitUntil(() -> toast().equals("已取消点赞"));
         clickRow(reviews, R.id.recyclerView, 0, R.id.iv_more); // report: a reason, then only a toast

@@ -82,12 +82,20 @@ public class YCommentListBean {
                 return num;
             }
 
+            public void setNum(String num) {
+                this.num = num;
+            }
+
             public String getNumber() {
                 return number;
             }
 
             public String getIslike() {
                 return islike;
+            }
+
+            public void setIslike(String islike) {
+                this.islike = islike;
             }
 
             public List<String> getImages() {

@@ -510,6 +510,9 @@ public class YMedicalBeautyCommentFragments extends LazyFragment<YMedicalBeautyC
     @Override
     public void onZanSuccess(ZanBean message) {
         RxToast.success(message.getMsg());
+        // The row's bean takes the new like state and count, so a later full bind shows them too.
+        mAdapter.getItem(onPositio).setIslike(message.getData().getIslike());
+        mAdapter.getItem(onPositio).setNum(message.getData().getCount());
         // Passing the like data as a payload sends the bind down the partial path in
         // onBindViewHolder, so only the icon and the count are redrawn.
         mAdapter.notifyItemChanged(onPositio, message.getData());
