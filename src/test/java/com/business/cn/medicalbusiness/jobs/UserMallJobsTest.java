@@ -98,6 +98,14 @@ public class UserMallJobsTest extends UserMallJobsBaseTest {
         assertTrue(shadowOf(details).getLastLoadedUrl().contains("玻尿酸补水面膜"));
         RecyclerView reviews = fragment(product, YCommodityCommentFragments.class).getView().findViewById(R.id.recyclerView);
         waitUntil(() -> count(reviews) >= 1);
+        // a like shows on the review's row also when the row is bound again (then it is taken back)
+        for (int i = 0; i < 2; i++) {
+            row(reviews, 0).findViewById(R.id.layout_btn_zan).performClick();
+            awaitReplies();
+            String likes = text(row(reviews, 0), R.id.tv_zan_num);
+            reviews.getAdapter().notifyDataSetChanged();
+            assertEquals(likes, text(row(reviews, 0), R.id.tv_zan_num));
+        }
 
         boolean favourite = page.findViewById(R.id.layout_btn_coll_true).isShown();
         assertEquals(!favourite, toggleFavourite(page));

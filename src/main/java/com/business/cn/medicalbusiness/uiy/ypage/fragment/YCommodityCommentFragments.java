@@ -513,6 +513,9 @@ public class YCommodityCommentFragments extends IBaseFragment<YCommodityCommentV
     @Override
     public void onZanSuccess(ZanBean bean) {
         RxToast.success(bean.getMsg());
+        // The row's bean takes the new like state and count, so a later full bind shows them too.
+        mAdapter.getItem(onPositio).setIslike(bean.getData().getIslike());
+        mAdapter.getItem(onPositio).setNum(bean.getData().getCount());
         // Passing the ZanBean data as payload makes ListCommentAdapter.onBindViewHolder update
         // only the like icon and count of that row.
         mAdapter.notifyItemChanged(onPositio, bean.getData());
