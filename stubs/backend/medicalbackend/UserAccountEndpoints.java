@@ -168,22 +168,14 @@ final class UserAccountEndpoints {
 
     /** Me.my_address: page -> YAddressListBean (data: a page of the addresses, the default one first). */
     static JsonObject addresses(MedicalBackend b, Req r) throws Fail {
-        JsonArray list = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
         for (JsonObject ad : addressesOf(b, str(b.session(r, "user_id"), "id"))) {
             JsonObject row = pick(ad, "id", "realname", "mobile", "province", "city", "area", "address", "isdefault");
-            if ("1".equals(str(ad, "isdefault"))) {
-                JsonArray rest = list;
-                list = new JsonArray();
-                list.add(row);
-                list.addAll(rest);
-            } else {
-                list.add(row);
-            }
+            if ("1".equals(str(ad, "isdefault"))) list.add(0, row);
+            else list.add(row);
         }
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : list) rows.add(e.getAsJsonObject());
         JsonArray paged = new JsonArray();
-        for (JsonObject row : page(rows, r)) paged.add(row);
+        for (JsonObject row : page(list, r)) paged.add(row);
         return ok("获取成功", paged);
     }
 
