@@ -210,14 +210,16 @@ public class MerchantAccountJobsTest extends AppTestBase {
         assertTrue(intro.findViewById(R.id.layout_video_1).getVisibility() == View.VISIBLE);
     }
 
-    /** A tap on save before the profile has come back (it is in flight) sends nothing and does not crash. */
+    /** A tap on save before the profile has come back (the stand-in is held, so it is in flight) sends nothing and does not crash. */
     @Test
     public void saveBeforeProfileLoads() throws Exception {
         SMainActivity main = myTab("13800000021");
         clickMy(main, R.id.layout_btn_data);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SMyActivity my = Robolectric.buildActivity(SMyActivity.class, next).setup().get();
-        my.findViewById(R.id.sbtn_login).performClick();
+        synchronized (backend) { // the stand-in answers each request while holding its own lock
+            SMyActivity my = Robolectric.buildActivity(SMyActivity.class, next).setup().get();
+            my.findViewById(R.id.sbtn_login).performClick();
+        }
         replies();
         assertNotEquals("保存成功", toast());
     }
